@@ -1,0 +1,126 @@
+package com.torletor.troops.adapter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.torletor.troops.R;
+import com.torletor.troops.webservices.entityResponse.GetAllUsersListResponse;
+
+import java.util.List;
+
+public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFollowAdapter.ViewHolder> {
+
+    Context context;
+    List<GetAllUsersListResponse.DataBean> items;
+    LayoutInflater inflater;
+    OnFollowUnFollow listener;
+    ProgressDialog progressDialog;
+
+    public MyFollowingFollowAdapter(Context context, List<GetAllUsersListResponse.DataBean> items, OnFollowUnFollow listener) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setCancelable(false);
+        }
+
+        progressDialog.setTitle("Loading");
+        progressDialog.setMessage("Please wait...");
+
+        this.listener = listener;
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.setData();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.adapter_constituency_group_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public interface OnFollowUnFollow {
+        void OnFollow(View view, int p);
+
+        void OnItemClick(View view, int p);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView profileImage;
+        private TextView follow;
+        private TextView viewProfile;
+        private TextView subConstituencyName;
+        private RelativeLayout blockedRviewl;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            bindViews();
+        }
+
+        public void setData() {
+            subConstituencyName.setText(items.get(getAdapterPosition()).getFirstName());
+            Glide.with(context).load(items.get(getAdapterPosition()).getUserImage()).into(profileImage);
+            if (items.get(getAdapterPosition()).isBlockedByMe()) {
+                itemView.setEnabled(false);
+                follow.setEnabled(false);
+                follow.setText("BLOCKED");
+                blockedRviewl.setVisibility(View.VISIBLE);
+            } else {
+                if (!items.get(getAdapterPosition()).isIsFollowing()) {
+                    follow.setText("FOLLOW");
+                    follow.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                    follow.setBackgroundResource(R.drawable.border_round_sky_blue);
+                    blockedRviewl.setVisibility(View.GONE);
+                    itemView.setEnabled(true);
+                    follow.setEnabled(true);
+                } else {
+                    follow.setText("FOLLOWING");
+                    follow.setTextColor(context.getResources().getColor(R.color.white));
+                    follow.setBackgroundResource(R.drawable.btn_round_view_login);
+                    itemView.setEnabled(true);
+                    follow.setEnabled(true);
+                    blockedRviewl.setVisibility(View.GONE);
+                }
+            }
+            follow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.OnFollow(view, getAdapterPosition());
+                }
+            });
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.OnItemClick(view, getAdapterPosition());
+                }
+            });
+        }
+
+        void bindViews() {
+            profileImage = itemView.findViewById(R.id.profile_image);
+            blockedRviewl = itemView.findViewById(R.id.blocked_rview);
+            follow = itemView.findViewById(R.id.follow);
+            viewProfile = itemView.findViewById(R.id.view_profile);
+            subConstituencyName = itemView.findViewById(R.id.sub_constituency_name);
+        }
+    }
+}

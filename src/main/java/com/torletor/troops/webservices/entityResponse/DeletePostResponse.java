@@ -1,0 +1,62 @@
+package com.torletor.troops.webservices.entityResponse;
+
+/**
+ * Data here is a String, not a boolean as in DeleteCommentResponse, so code handling both
+ * responses cannot share one reading of Data.
+ */
+public class DeletePostResponse{
+
+
+	private ErrorDetailBean ErrorDetail;
+	private boolean Result;
+	/**
+	 * Null until set.
+	 */
+	private String Data;
+
+	public ErrorDetailBean getErrorDetail() {
+		return ErrorDetail;
+	}
+
+	public void setErrorDetail(ErrorDetailBean ErrorDetail) {
+		this.ErrorDetail = ErrorDetail;
+	}
+
+	public boolean isResult() {
+		return Result;
+	}
+
+	public void setResult(boolean Result) {
+		this.Result = Result;
+	}
+
+	public String getData() {
+		return Data;
+	}
+
+	public void setData(String Data) {
+		this.Data = Data;
+	}
+
+	public static class ErrorDetailBean {
+
+		private String ErrorMessage;
+		private String ErrorDetails;
+
+		public String getErrorMessage() {
+			return ErrorMessage;
+		}
+
+		public void setErrorMessage(String ErrorMessage) {
+			this.ErrorMessage = ErrorMessage;
+		}
+
+		public String getErrorDetails() {
+			return ErrorDetails;
+		}
+
+		public void setErrorDetails(String ErrorDetails) {
+			this.ErrorDetails = ErrorDetails;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.torletor.troops.webservices.entityResponse;
+
+/**
+ * An ignore reply whose payload is a String, unlike the boolean payload of HidePostResponse.
+ */
+public class IgnorePostResponse {
+
+    /**
+     * Data is null when never set. Check Result and ErrorDetail before relying on it.
+     */
+    private String Data;
+    private ErrorDetailBean ErrorDetail;
+    private boolean Result;
+
+    public String getData() {
+        return Data;
+    }
+
+    public ErrorDetailBean getErrorDetail() {
+        return ErrorDetail;
+    }
+
+    public boolean isResult() {
+        return Result;
+    }
+
+    public void setData(String Data) {
+        this.Data = Data;
+    }
+
+    public void setErrorDetail(ErrorDetailBean ErrorDetail) {
+        this.ErrorDetail = ErrorDetail;
+    }
+
+    public void setResult(boolean Result) {
+        this.Result = Result;
+    }
+
+    public static class ErrorDetailBean {
+
+        private String ErrorDetails;
+        private String ErrorMessage;
+
+        public String getErrorDetails() {
+            return ErrorDetails;
+        }
+
+        public String getErrorMessage() {
+            return ErrorMessage;
+        }
+
+        public void setErrorDetails(String ErrorDetails) {
+            this.ErrorDetails = ErrorDetails;
+        }
+
+        public void setErrorMessage(String ErrorMessage) {
+            this.ErrorMessage = ErrorMessage;
+        }
+    }
+}
