@@ -110,10 +110,9 @@ public class ContainerActivity extends BaseSkeletonActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.container_view, currentFragment).commit();
         }
         else if (getIntent().getStringExtra("Key").equalsIgnoreCase(LocalConstant.getInstance(ContainerActivity.this).OTPVerify)) {
-            // The email is read from the "NotificationDetailsEmailID" extra but handed on as
-            // "EmailID". This branch leaves the title text unchanged.
+            // This branch leaves the title text unchanged.
             currentFragment = new VerifyOtp();
-            fragmentArgs.putString("EmailID", getIntent().getStringExtra("NotificationDetailsEmailID"));
+            fragmentArgs.putString("EmailID", getIntent().getStringExtra("EmailID"));
             fragmentArgs.putString("Phone", getIntent().getStringExtra("Phone"));
             currentFragment.setArguments(fragmentArgs);
             getSupportFragmentManager().beginTransaction().replace(R.id.container_view, currentFragment).commit();

@@ -148,7 +148,7 @@ public class CameraActivity extends BaseSkeletonActivity {
                     galleryCursor.moveToPosition(position);
                     String path = galleryCursor.getString(galleryCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     try {
-                        if (galleryCursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
+                        if (galleryCursor.getInt(galleryCursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                             if (path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".jpeg")) {
                                 Intent in = new Intent();
                                 in.putExtra("Obj", path);

@@ -46,8 +46,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // The stored state is set to true whether the box was checked or unchecked.
-                    checkedStates.set(getAdapterPosition(), true);
+                    checkedStates.set(getAdapterPosition(), isChecked);
                     if (isChecked) {
                         callback.onImageSelected(getAdapterPosition());
                     } else {

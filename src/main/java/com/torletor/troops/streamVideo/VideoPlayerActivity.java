@@ -1,0 +1,45 @@
+package com.torletor.troops.streamVideo;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.VideoView;
+
+import com.torletor.troops.R;
+
+/**
+ * Plays the video at the "videoUrl" extra with the standard media controls. The spinner shows
+ * until the video is ready.
+ */
+public class VideoPlayerActivity extends AppCompatActivity {
+
+    private VideoView videoView;
+    private ProgressBar videoProgressBar;
+    private MediaController mediaController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+
+        videoView = (VideoView) findViewById(R.id.videoView);
+        videoProgressBar = (ProgressBar) findViewById(R.id.videoProgressBar);
+
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                videoProgressBar.setVisibility(View.GONE);
+            }
+        });
+        videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("videoUrl")));
+
+        mediaController = new MediaController(this);
+        mediaController.setAnchorView(videoView);
+        videoView.setMediaController(mediaController);
+        videoView.start();
+    }
+}

@@ -1,0 +1,68 @@
+package com.torletor.troops;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torletor.troops.activities.CheckPermission;
+import com.torletor.troops.activities.MainActivity;
+import com.torletor.troops.activities.SignInActivity;
+import com.torletor.troops.activities.Splash;
+import com.torletor.troops.activities.TutorialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.support.v4.view.ViewPager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J0, J1: the launcher's permission gate, the tutorial, sign-in, and home for a stored user. */
+public class AppStartTest extends AppTestBase {
+
+    private Activity launchThroughGate() {
+        Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
+        click(latestDialog().getWindow().getDecorView(), R.id.dont_allow);
+        String[] asked = shadowOf(gate).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        gate.onRequestPermissionsResult(123, asked, new int[asked.length]);
+        return next(gate, Splash.class);
+    }
+
+    /** Pages scroll as frames are drawn (computeScroll); the activity follows the page as it scrolls. */
+    private static void settleOn(ViewPager pager, int page) {
+        waitFor(() -> {
+            pager.computeScroll();
+            return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+        });
+    }
+
+    @Test
+    public void freshInstallPagesThroughTheTutorialToSignIn() {
+        TutorialActivity tutorial = next(launchThroughGate(), TutorialActivity.class);
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        for (int page = 1; page < 4; page++) {
+            click(tutorial, R.id.done_tview);
+            settleOn(pager, page);
+        }
+        tutorial.onBackPressed();
+        settleOn(pager, 2);
+        click(tutorial, R.id.done_tview);
+        settleOn(pager, 3);
+        click(tutorial, R.id.done_tview);
+        next(tutorial, SignInActivity.class);
+        assertTrue(prefs().isTutorial());
+
+        // Granted and seen once: the next start passes the gate and the tutorial at once.
+        Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
+        next(next(gate, Splash.class), SignInActivity.class);
+    }
+
+    @Test
+    public void storedUserGoesStraightHome() {
+        signedIn("home@example.com", "Home");
+        Activity home = next(launchThroughGate(), MainActivity.class);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("HOME"));
+    }
+}

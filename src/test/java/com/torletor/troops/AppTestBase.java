@@ -1,0 +1,212 @@
+package com.torletor.troops;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.akkipedia.skeleton.utils.GeneralUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torletor.troops.utill.LocalConstant;
+import com.torletor.troops.webservices.APIConstant;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the backend replacement, started once in-process on a free
+ * loopback port and emptied before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String PASSWORD = "secret1";
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            APIConstant.BASE_URL = server.baseUrl();
+        }
+        server.reset();
+        signPackage();
+    }
+
+    /**
+     * What a phone does at install and process start and Robolectric does not: the package is signed
+     * (SignInActivity logs its hash) and the manifest's providers start (the Facebook SDK's).
+     */
+    static void signPackage() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1, 2, 3, 4})};
+    }
+
+    protected LocalConstant prefs() {
+        return LocalConstant.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers of the server arrive there), moving
+     * its clock on so that animations and delayed posts run too.
+     */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return;
+            } catch (Exception ignored) {
+                // not there yet
+            }
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The next activity the given one started, created and resumed as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every text shown under the view, joined by new lines. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Posts to the server as the app does, outside the app (to set up other users' data). */
+    protected static JsonObject call(String method, Map<String, Object> body) {
+        return callOn(server, method, body);
+    }
+
+    private static JsonObject callOn(BackendServer on, String method, Map<String, Object> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(on.baseUrl() + method).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return new Gson().fromJson(s.hasNext() ? s.next() : "{}", JsonObject.class);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+
+    /** A signed-up, verified user: {UserId, AuthToken, Username}. */
+    protected static JsonObject newUser(String email, String name, String passwordSha1) {
+        return newUserOn(server, email, name, passwordSha1);
+    }
+
+    static JsonObject newUserOn(BackendServer on, String email, String name, String passwordSha1) {
+        callOn(on, "signup", params("Username", email, "password", passwordSha1, "FirstName", name, "LastName", "",
+                "EmailId", email, "Phone", "98" + Math.abs(email.hashCode() % 100000000), "AadharCardNumber", "",
+                "FacebookId", "", "TwitterId", "", "AuthToken", APIConstant.API_KEY));
+        JsonObject r = callOn(on, "verifyOtp", params("Username", email, "Phone", "", "AuthToken", APIConstant.API_KEY,
+                "OTP", Integer.parseInt(on.lastOtp(email))));
+        JsonObject data = r.getAsJsonObject("Data");
+        JsonObject u = new JsonObject();
+        u.addProperty("UserId", data.getAsJsonObject("UserDetails").get("UserId").getAsInt());
+        u.addProperty("AuthToken", data.get("AuthToken").getAsString());
+        u.addProperty("Username", email);
+        return u;
+    }
+
+    /** Signs a new user in on this device, as SignInActivity stores a session. */
+    protected JsonObject signedIn(String email, String name) {
+        JsonObject u = newUser(email, name, GeneralUtils.SHA1(PASSWORD));
+        LocalConstant lc = prefs();
+        lc.setUserId(u.get("UserId").getAsInt());
+        lc.setEmailId(email);
+        lc.setAuthToken(u.get("AuthToken").getAsString());
+        lc.setFirstName(name);
+        lc.setTutorial(true);
+        return u;
+    }
+
+    /** Calls the server as the given user. */
+    protected static JsonObject callAs(JsonObject user, String method, Object... keyValues) {
+        Map<String, Object> p = params(keyValues);
+        p.put("Username", user.get("Username").getAsString());
+        p.put("AuthToken", user.get("AuthToken").getAsString());
+        p.put("UserId", user.get("UserId").getAsInt());
+        return call(method, p);
+    }
+}

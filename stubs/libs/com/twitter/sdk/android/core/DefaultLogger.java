@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Twitter sign-in SDK (com.twitter.sdk.android.core), a sign-in service that
+ * cannot be had here: only the members this app calls. Sign-in is not available, so every
+ * request reports a failure to its callback.
+ */
+package com.twitter.sdk.android.core;
+
+/**
+ * Logs at the given android.util.Log level and above.
+ */
+public class DefaultLogger {
+
+    private final int logLevel;
+
+    public DefaultLogger(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Twitter sign-in SDK (com.twitter.sdk.android.core), a sign-in service that
+ * cannot be had here: only the members this app calls. Sign-in is not available, so every
+ * request reports a failure to its callback.
+ */
+package com.twitter.sdk.android.core;
+
+public class Twitter {
+
+    private static TwitterConfig config;
+
+    /**
+     * Keeps the app's configuration; nothing is contacted.
+     */
+    public static void initialize(TwitterConfig twitterConfig) {
+        config = twitterConfig;
+    }
+}
