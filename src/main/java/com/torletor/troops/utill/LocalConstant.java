@@ -3,7 +3,6 @@ package com.torletor.troops.utill;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -270,46 +269,27 @@ public class LocalConstant {
     }
 
     public void errorDialog(Context context, String message) {
-        new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
-                .show();
+        showDialog(context, null, message);
     }
 
     /**
      * The sign-in screen's messages: OK closes the dialog and leaves the form as it was.
      */
     public void authErrorDialog(Activity activity, String message) {
-        new AlertDialog.Builder(activity)
-                .setTitle("Error")
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
-                .show();
+        showDialog(activity, "Error", message);
     }
 
     public void successDialog(FragmentActivity activity, String message) {
-        new AlertDialog.Builder(activity)
-                .setTitle("Success")
+        showDialog(activity, "Success", message);
+    }
+
+    /** An OK dialog; OK only closes it. */
+    private void showDialog(Context context, String title, String message) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
+                .setPositiveButton("OK", null)
                 .show();
     }
 
