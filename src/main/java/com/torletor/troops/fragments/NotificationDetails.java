@@ -157,6 +157,8 @@ public class NotificationDetails extends Fragment {
                         });
                         recyclerView.setAdapter(adapter);
                     } else {
+                        // The rows of an earlier load (e.g. the invitation just answered) go.
+                        recyclerView.setAdapter(null);
                         notificationError.setText("No Notification received yet.");
                         notificationError.setVisibility(View.VISIBLE);
                     }

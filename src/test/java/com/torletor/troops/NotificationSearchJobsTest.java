@@ -1,0 +1,273 @@
+package com.torletor.troops;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torletor.troops.activities.ContainerActivity;
+import com.torletor.troops.activities.MainActivity;
+import com.torletor.troops.activities.NotificationDescriptionActivity;
+import com.torletor.troops.activities.SearchActivity;
+import com.torletor.troops.streamVideo.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J39-J41: notifications from the groups hub, the post behind one, and search from the home screen. */
+public class NotificationSearchJobsTest extends AppTestBase {
+
+    private MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Home -> groups hub (Container Key AllGroups), kept as a controller so it can be left and resumed. */
+    private ActivityController<ContainerActivity> openHub() {
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.menu_groups);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+    }
+
+    private static View badge(Activity hub) {
+        Toolbar toolbar = (Toolbar) hub.findViewById(R.id.toolbar);
+        return MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.notification));
+    }
+
+    private ContainerActivity openNotifications() {
+        ContainerActivity hub = openHub().get();
+        waitFor(() -> badge(hub) != null);
+        badge(hub).performClick();
+        return next(hub, ContainerActivity.class);
+    }
+
+    private static RecyclerView rows(Activity list, int count) {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.faq_rec_view);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static int groupId(String name) {
+        synchronized (server.store()) {
+            for (Store.Group g : server.store().groups) if (g.name.equals(name) && !g.deleted) return g.id;
+        }
+        throw new AssertionError("no group " + name);
+    }
+
+    private static Store.Post post(int id) {
+        synchronized (server.store()) {
+            for (Store.Post p : server.store().posts) if (p.id == id) return p;
+        }
+        return null;
+    }
+
+    private static void createGroup(JsonObject admin, String name, Object... members) {
+        java.util.List<Object> ids = new java.util.ArrayList<>();
+        Collections.addAll(ids, members);
+        callAs(admin, "createGroup", "GroupName", name, "GroupDescription", "", "StateId", 0, "Type", "OTHER", "Members", ids);
+    }
+
+    private static int addPost(JsonObject author, int groupId, String heading, String video) {
+        return callAs(author, "addPost", "PostId", 0, "Heading", heading, "SubConst_Id", groupId, "VideoURL", video)
+                .getAsJsonObject("Data").get("PostId").getAsInt();
+    }
+
+    /** My group "Riders", where Bina writes two posts and Chen reports both: {first, second}. */
+    private int[] reportedPostsInMyGroup(JsonObject me) {
+        createGroup(me, "Riders");
+        int g = groupId("Riders");
+        JsonObject bina = newUser("bina@example.com", "Bina", "x"), chen = newUser("chen@example.com", "Chen", "x");
+        callAs(bina, "followUnfollowSubConstituency", "SubConstituencyId", g);
+        int[] posts = {addPost(bina, g, "First ride", ""), addPost(bina, g, "Second ride", "")};
+        for (int p : posts) callAs(chen, "setAbusePost", "PostId", p);
+        return posts;
+    }
+
+    private static String[] labels(View row) {
+        return new String[]{((Button) row.findViewById(R.id.accept_btn)).getText().toString(),
+                ((Button) row.findViewById(R.id.decline_btn)).getText().toString()};
+    }
+
+    @Test
+    public void badgeCountsInvitationsThatAreAcceptedOrDeclinedUntilTheListIsEmpty() {
+        int myId = signedIn("meera@example.com", "Meera").get("UserId").getAsInt();
+        JsonObject bina = newUser("bina@example.com", "Bina", "x");
+        createGroup(bina, "Hikers", myId);
+        createGroup(bina, "Readers", myId);
+
+        ActivityController<ContainerActivity> hubController = openHub();
+        ContainerActivity hub = hubController.get();
+        waitFor(() -> prefs().getNotificationCount() == 2);
+        hubController.pause().resume();
+        waitFor(() -> ((TextView) badge(hub).findViewById(R.id.counterCount)).getText().toString().equals("2"));
+        assertEquals(View.VISIBLE, badge(hub).findViewById(R.id.counterCount).getVisibility());
+
+        badge(hub).performClick();
+        ContainerActivity list = next(hub, ContainerActivity.class);
+        assertEquals(0, prefs().getNotificationCount());
+        RecyclerView rv = rows(list, 2);
+        assertTrue(texts(row(rv, 0)).contains("Bina invited you to join Readers"));
+        assertEquals("Accept/Decline", String.join("/", labels(row(rv, 0))));
+        click(row(rv, 0), R.id.decline_btn);
+        rv = rows(list, 1);
+        assertTrue(texts(row(rv, 0)).contains("Hikers"));
+        click(row(rv, 0), R.id.accept_btn);
+
+        TextView empty = (TextView) list.findViewById(R.id.notification_error);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No Notification received yet.", empty.getText().toString());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.faq_rec_view)).getChildCount());
+        synchronized (server.store()) {
+            assertNotNull(server.store().member(groupId("Hikers"), myId));
+            assertNull(server.store().member(groupId("Readers"), myId));
+            assertTrue(server.store().invitations.isEmpty());
+        }
+    }
+
+    @Test
+    public void groupAdminApprovesOneReportedPostAndRejectsTheOther() {
+        int[] posts = reportedPostsInMyGroup(signedIn("meera@example.com", "Meera"));
+        ContainerActivity list = openNotifications();
+        RecyclerView rv = rows(list, 2);
+        assertTrue(texts(row(rv, 0)).contains("Chen reported a post in Riders as abusive"));
+        assertEquals("Approve/Reject", String.join("/", labels(row(rv, 0))));
+        click(row(rv, 0), R.id.accept_btn);
+        rv = rows(list, 1);
+        click(row(rv, 0), R.id.decline_btn);
+        waitFor(() -> list.findViewById(R.id.notification_error).getVisibility() == View.VISIBLE);
+        assertEquals(1, post(posts[1]).approved);
+        assertEquals(2, post(posts[0]).approved);
+    }
+
+    @Test
+    public void reportOfAnApprovedPostIsIgnoredOrThePostDeleted() {
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        int[] posts = reportedPostsInMyGroup(me);
+        JsonObject dev = newUser("dev@example.com", "Dev", "x");
+        for (int p : posts) {
+            callAs(me, "approvePost", "PostId", p);
+            callAs(dev, "setAbusePost", "PostId", p);
+        }
+        ContainerActivity list = openNotifications();
+        RecyclerView rv = rows(list, 2);
+        assertEquals("Ignore/Delete", String.join("/", labels(row(rv, 0))));
+        click(row(rv, 0), R.id.accept_btn);
+        rv = rows(list, 1);
+        click(row(rv, 0), R.id.decline_btn);
+        rows(list, 0);
+        assertFalse(post(posts[1]).deleted);
+        assertTrue(post(posts[0]).deleted);
+        synchronized (server.store()) {
+            assertTrue(server.store().notifications.isEmpty());
+        }
+    }
+
+    @Test
+    public void notificationOpensItsPostAndAVideoPostPlays() {
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        createGroup(me, "Riders");
+        JsonObject bina = newUser("bina@example.com", "Bina", "x"), chen = newUser("chen@example.com", "Chen", "x");
+        String video = server.baseUrl() + "uploads/flood.mp4";
+        callAs(chen, "setAbusePost", "PostId", addPost(bina, groupId("Riders"), "Flood at the river", video));
+
+        ContainerActivity list = openNotifications();
+        row(rows(list, 1), 0).performClick();
+        NotificationDescriptionActivity post = next(list, NotificationDescriptionActivity.class);
+        waitFor(() -> ((TextView) post.findViewById(R.id.user_name)).getText().toString().equals("Bina"));
+        String shown = texts(post.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Flood at the river") && shown.contains("Riders"));
+        Intent play = shadowOf(post).peekNextStartedActivity();
+        assertNotNull(play);
+        assertEquals(video, play.getStringExtra("videoUrl"));
+        next(post, VideoPlayerActivity.class);
+    }
+
+    private SearchActivity openSearch() {
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.menu_search);
+        return next(home, SearchActivity.class);
+    }
+
+    private static View resultRow(ListView lv, String text) {
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (texts(lv.getChildAt(i)).startsWith(text)) return lv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFindsPeopleAndGroupsAndTheirRowsFollowAndJoin() {
+        int myId = signedIn("meera@example.com", "Meera").get("UserId").getAsInt();
+        JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
+        createGroup(ravi, "Ravi Fans");
+        SearchActivity search = openSearch();
+        type(search.getWindow().getDecorView(), R.id.search_edtext, "ravi");
+        ListView lv = (ListView) search.findViewById(R.id.searched_items);
+        waitFor(() -> lv.getChildCount() == 2);
+        for (String name : new String[]{"Ravi Kumar    -User", "Ravi Fans    -Group"}) {
+            assertTrue(texts(resultRow(lv, name)).contains("FOLLOW"));
+            click(resultRow(lv, name), R.id.follow_unfollow_btn);
+            waitFor(() -> texts(resultRow(lv, name)).contains("FOLLOWING"));
+        }
+        synchronized (server.store()) {
+            assertTrue(server.store().follows(myId, ravi.get("UserId").getAsInt()));
+            assertNotNull(server.store().member(groupId("Ravi Fans"), myId));
+        }
+    }
+
+    @Test
+    public void searchButtonPagesPostsByRowNumber() {
+        signedIn("meera@example.com", "Meera");
+        JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
+        for (int i = 1; i <= 12; i++) addPost(ravi, 0, "Ride " + i, "");
+        SearchActivity search = openSearch();
+        type(search.getWindow().getDecorView(), R.id.search_edtext, "ravi");
+        ListView lv = (ListView) search.findViewById(R.id.searched_items);
+        waitFor(() -> lv.getChildCount() == 1);
+        click(search, R.id.search_btn);
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        rv.smoothScrollToPosition(9);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollToPosition(11);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(11) != null);
+        assertTrue(texts(rv.findViewHolderForAdapterPosition(11).itemView).contains("Ride 1\n"));
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheBlankFeed() {
+        signedIn("meera@example.com", "Meera");
+        addPost(newUser("ravi@example.com", "Ravi Kumar", "x"), 0, "Ride", "");
+        SearchActivity search = openSearch();
+        type(search.getWindow().getDecorView(), R.id.search_edtext, "zzz");
+        ListView lv = (ListView) search.findViewById(R.id.searched_items);
+        waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter() != null);
+        assertEquals(0, lv.getAdapter().getCount());
+        click(search, R.id.search_btn);
+        waitFor(() -> search.findViewById(R.id.blank_feed).getVisibility() == View.VISIBLE);
+        assertTrue(texts(search.findViewById(R.id.blank_feed)).contains("No posts found"));
+    }
+}
