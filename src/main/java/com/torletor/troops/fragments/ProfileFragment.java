@@ -490,6 +490,8 @@ public class ProfileFragment extends Fragment {
                             if (isMobile) {
                                 Intent intent = new Intent(getActivity(), ContainerActivity.class);
                                 intent.putExtra("Key", LocalConstant.getInstance(getActivity()).OTPVerify);
+                                intent.putExtra("Phone", mobileEdit.getText().toString());
+                                intent.putExtra("EmailID", emailEdit.getText().toString());
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                             } else {
@@ -515,7 +517,8 @@ public class ProfileFragment extends Fragment {
         getActivity();
         // Only RESULT_OK is handled. For code 1, the path from the "result" list is decoded off
         // the main thread. For code 2, the content URI is decoded on the main thread, and its
-        // string form is passed to setOrientationImages.
+        // string form is passed to setOrientationImages. For code 129, CameraActivity's "Obj"
+        // path is decoded off the main thread into the cover image.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1 && data != null) {
                 try {
@@ -545,6 +548,8 @@ public class ProfileFragment extends Fragment {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+            } else if (requestCode == 129 && data != null) {
+                new decodeRoatedImage(data.getStringExtra("Obj"), Uri.fromFile(new File(data.getStringExtra("Obj")))).execute();
             }
         }
     }

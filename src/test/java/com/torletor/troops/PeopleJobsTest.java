@@ -1,0 +1,348 @@
+package com.torletor.troops;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.akkipedia.skeleton.utils.GeneralUtils;
+import com.google.gson.JsonObject;
+import com.torletor.troops.activities.AllUsersListActivity;
+import com.torletor.troops.activities.ContainerActivity;
+import com.torletor.troops.activities.MainActivity;
+import com.torletor.troops.activities.ViewTimelineActivity;
+import com.torletor.troops.gallaryview.CameraActivity;
+import com.torletor.troops.gallery_new.Gallery;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31-J37: followers and following, all users, blocked users, my profile and its editing, a friend's profile, a person's timeline. */
+public class PeopleJobsTest extends AppTestBase {
+
+    private static JsonObject user(String email, String name) {
+        return newUser(email, name, GeneralUtils.SHA1(PASSWORD));
+    }
+
+    private static int id(JsonObject u) {
+        return u.get("UserId").getAsInt();
+    }
+
+    private static void follow(JsonObject who, JsonObject whom) {
+        callAs(who, "followUnfollowUser", "Following_PersonId", id(whom));
+    }
+
+    private static void post(JsonObject u, String heading) {
+        callAs(u, "addPost", "PostId", 0, "Heading", heading, "SubConst_Id", 0, "IsSocial", false, "IsAnonymous", false);
+    }
+
+    private static boolean follows(JsonObject who, JsonObject whom) {
+        synchronized (server.store()) {
+            return server.store().follows(id(who), id(whom));
+        }
+    }
+
+    private static Store.User stored(JsonObject u) {
+        synchronized (server.store()) {
+            return server.store().user(id(u));
+        }
+    }
+
+    private static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen behind a menu item of the home screen. */
+    private static ContainerActivity fromMenu(int item) {
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(item);
+        return next(home, ContainerActivity.class);
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The row of the list that shows the text, once it is laid out. */
+    private static View rowWith(RecyclerView rv, String text) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(text)) row[0] = rv.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static String label(View row) {
+        return ((TextView) row.findViewById(R.id.follow)).getText().toString();
+    }
+
+    /** A picture a user picks: a real JPEG of the given size in the app's files. */
+    private static String picture(String name, int w, int h) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", f);
+        return f.getAbsolutePath();
+    }
+
+    private static int shownWidth(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void followersAndFollowingFollowUnfollowAndOpenATimeline() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
+        follow(ann, me);
+        follow(me, bob);
+        ContainerActivity people = fromMenu(R.id.menu_people);
+        TextView followersTab = (TextView) people.findViewById(R.id.followers_radio_btn);
+        TextView followingTab = (TextView) people.findViewById(R.id.following_radio_btn);
+        RecyclerView list = (RecyclerView) people.findViewById(R.id.follow_people_rview);
+        waitFor(() -> followersTab.getText().toString().equals("1\nFOLLOWERS")
+                && followingTab.getText().toString().equals("1\nFOLLOWINGS"));
+
+        View annRow = rowWith(list, "Ann");
+        assertEquals("FOLLOW", label(annRow));
+        click(annRow, R.id.follow);
+        waitFor(() -> followingTab.getText().toString().equals("2\nFOLLOWINGS"));
+        assertTrue(follows(me, ann));
+        waitFor(() -> label(rowWith(list, "Ann")).equals("FOLLOWING"));
+
+        followingTab.performClick();
+        View bobRow = rowWith(list, "Bob");
+        assertEquals("FOLLOWING", label(bobRow));
+        click(bobRow, R.id.follow);
+        waitFor(() -> followingTab.getText().toString().equals("1\nFOLLOWINGS"));
+        assertFalse(follows(me, bob));
+
+        rowWith(list, "Ann").performClick();
+        Intent timeline = shadowOf(people).getNextStartedActivity();
+        assertEquals(ViewTimelineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals(id(ann), timeline.getIntExtra("profileId", 0));
+        assertTrue(timeline.getBooleanExtra("isFollowedByMe", false));
+    }
+
+    @Test
+    public void allUsersFollowUnfollowAndSearch() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann");
+        user("bob@example.com", "Bob");
+        ContainerActivity people = fromMenu(R.id.menu_people);
+        shadowOf(people).clickMenuItem(R.id.search);
+        AllUsersListActivity all = next(people, AllUsersListActivity.class);
+        RecyclerView grid = (RecyclerView) all.findViewById(R.id.follow_people_rview);
+        rowWith(grid, "Bob");
+
+        click(rowWith(grid, "Ann"), R.id.follow);
+        waitFor(() -> label(rowWith(grid, "Ann")).equals("FOLLOWING"));
+        assertTrue(follows(me, ann));
+        click(rowWith(grid, "Ann"), R.id.follow);
+        waitFor(() -> label(rowWith(grid, "Ann")).equals("FOLLOW"));
+        assertFalse(follows(me, ann));
+
+        type(all.getWindow().getDecorView(), R.id.search_edtext, "bo");
+        waitFor(() -> grid.getAdapter().getItemCount() == 1 && texts(grid).contains("Bob") && !texts(grid).contains("Ann"));
+    }
+
+    @Test
+    public void unblockingBringsTheirPostsBackToMyFeed() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        JsonObject bob = user("bob@example.com", "Bob");
+        follow(me, bob);
+        post(me, "My own news");
+        post(bob, "Bob's news");
+        callAs(me, "blockUser", "BlockedPersonId", id(bob));
+
+        RecyclerView feed = (RecyclerView) home().findViewById(R.id.post_recyclerview);
+        rowWith(feed, "My own news");
+        assertFalse(texts(feed).contains("Bob's news"));
+
+        ContainerActivity people = fromMenu(R.id.menu_people);
+        shadowOf(people).clickMenuItem(R.id.blocked);
+        AllUsersListActivity blocked = next(people, AllUsersListActivity.class);
+        RecyclerView grid = (RecyclerView) blocked.findViewById(R.id.follow_people_rview);
+        View bobRow = rowWith(grid, "Bob");
+        assertEquals("Unblock", label(bobRow));
+        click(bobRow, R.id.follow);
+        waitFor(() -> grid.getAdapter().getItemCount() == 0);
+        synchronized (server.store()) {
+            assertFalse(server.store().blocked(id(me), id(bob)));
+        }
+
+        rowWith((RecyclerView) home().findViewById(R.id.post_recyclerview), "Bob's news");
+    }
+
+    @Test
+    public void myProfileShowsDetailsCountsAndPeople() throws Exception {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
+        callAs(me, "updateProfile", "Address", "12 Lake Road", "AboutMe", "Teacher and runner", "Designation", "Principal",
+                "CoverImageBase64", "AAEC", "CoverImageName", "c.jpg");
+        follow(ann, me);
+        follow(me, bob);
+        post(me, "Hello");
+        ContainerActivity profile = fromMenu(R.id.menu_profile);
+        waitFor(() -> ((TextView) profile.findViewById(R.id.post_count)).getText().toString().equals("1"));
+        assertEquals("1", ((TextView) profile.findViewById(R.id.followers_count)).getText().toString());
+        assertEquals("1", ((TextView) profile.findViewById(R.id.following_count)).getText().toString());
+        String shown = screen(profile);
+        for (String s : new String[]{"PROFILE", "Mia", "12 Lake Road", "Teacher and runner", "Principal", stored(me).phone}) {
+            assertTrue(s, shown.contains(s));
+        }
+        assertEquals(stored(me).cover, prefs().getCoverImage());
+
+        click(profile, R.id.follower_lview);
+        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Ann"));
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Follower"));
+        latestDialog().dismiss();
+        click(profile, R.id.following_lview);
+        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Bob"));
+    }
+
+    /** The edit screen, reached as the user does: home menu, profile, its edit item. */
+    private ContainerActivity editProfile() {
+        ContainerActivity profile = fromMenu(R.id.menu_profile);
+        waitFor(() -> !((TextView) profile.findViewById(R.id.mobile_number)).getText().toString().isEmpty());
+        shadowOf(profile).clickMenuItem(R.id.edit_profile);
+        return next(profile, ContainerActivity.class);
+    }
+
+    @Test
+    public void editMyProfileWithPhotoAndCover() throws Exception {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        ContainerActivity edit = editProfile();
+        View v = edit.getWindow().getDecorView();
+        assertTrue(screen(edit).contains("EDIT PROFILE"));
+        type(v, R.id.user_name_Edit, "Mia Rose");
+        type(v, R.id.address_Edit, "7 Hill Street");
+        type(v, R.id.about_me_edit, "Painter");
+
+        click(v, R.id.profile_image);
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Gallery.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("maxSelection", 0));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture("me.jpg", 30, 30)))));
+        waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.profile_image)) == 30);
+
+        click(v, R.id.place_holder_view);
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("Profile", camera.getStringExtra("Key"));
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("Obj", picture("cover.jpg", 60, 20)).putExtra("sourceType", "Image"));
+        waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.place_holder_view)) == 60);
+
+        click(v, R.id.update_btn);
+        waitFor(edit::isFinishing);
+        Store.User u = stored(me);
+        assertEquals("Mia Rose", u.firstName);
+        assertEquals("7 Hill Street", u.address);
+        assertEquals("Painter", u.aboutMe);
+        assertTrue(u.image.startsWith(server.baseUrl()));
+        assertTrue(u.cover.startsWith(server.baseUrl()));
+        assertNotEquals(u.image, u.cover);
+        assertEquals("Mia Rose", prefs().getFirstName());
+        assertEquals(u.image, prefs().getUserImage());
+    }
+
+    @Test
+    public void phoneChangeNeedsTheRightOtp() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        String oldPhone = stored(me).phone;
+        ContainerActivity edit = editProfile();
+        View v = edit.getWindow().getDecorView();
+        type(v, R.id.mobile_Edit, "9123456789");
+        assertEquals(View.GONE, v.findViewById(R.id.update_btn).getVisibility());
+        click(v, R.id.verify_phone_btn);
+        waitFor(() -> server.lastOtp("me@example.com") != null && stored(me).pendingPhone.equals("9123456789"));
+        ContainerActivity otp = next(edit, ContainerActivity.class);
+        View o = otp.getWindow().getDecorView();
+        int code = Integer.parseInt(server.lastOtp("me@example.com"));
+
+        enterOtp(o, code == 9999 ? 1000 : code + 1);
+        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("Invalid OTP"));
+        assertEquals(oldPhone, stored(me).phone);
+
+        enterOtp(o, code);
+        next(otp, MainActivity.class);
+        assertEquals("9123456789", stored(me).phone);
+        assertEquals("9123456789", prefs().getMobileNumber());
+    }
+
+    private static void enterOtp(View otpScreen, int code) {
+        String digits = String.valueOf(code);
+        int[] boxes = {R.id.editTextone, R.id.editTexttwo, R.id.editTextthree, R.id.editTextfour};
+        for (int i = 0; i < 4; i++) type(otpScreen, boxes[i], digits.substring(i, i + 1));
+        click(otpScreen, R.id.verify_btn);
+    }
+
+    @Test
+    public void friendProfileShowsDetailsCountsFollowersAndPosts() {
+        signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
+        callAs(ann, "updateProfile", "Address", "3 River Lane", "AboutMe", "Cyclist");
+        follow(bob, ann);
+        post(ann, "First");
+        post(ann, "Second");
+        // As AdapterFollowPeople opens a person's profile.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("Key", prefs().FriendProfile).putExtra("profileId", id(ann));
+        ContainerActivity friend = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) friend.findViewById(R.id.post_count)).getText().toString().equals("2"));
+        assertEquals("1", ((TextView) friend.findViewById(R.id.followers_count)).getText().toString());
+        assertEquals("0", ((TextView) friend.findViewById(R.id.following_count)).getText().toString());
+        String shown = screen(friend);
+        assertTrue(shown.contains("Ann") && shown.contains("3 River Lane") && shown.contains("Cyclist"));
+        assertFalse(shown.contains(stored(ann).phone));
+
+        click(friend, R.id.follower_lview);
+        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Bob"));
+        latestDialog().dismiss();
+        click(friend, R.id.post_lview);
+        Intent timeline = shadowOf(friend).getNextStartedActivity();
+        assertEquals(ViewTimelineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals(id(ann), timeline.getIntExtra("profileId", 0));
+    }
+
+    @Test
+    public void personTimelineShowsTheirPosts() {
+        signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
+        post(ann, "Ann on Monday");
+        post(bob, "Bob on Tuesday");
+        post(ann, "Ann on Friday");
+        ContainerActivity people = fromMenu(R.id.menu_people);
+        shadowOf(people).clickMenuItem(R.id.search);
+        AllUsersListActivity all = next(people, AllUsersListActivity.class);
+        rowWith((RecyclerView) all.findViewById(R.id.follow_people_rview), "Ann").performClick();
+        ViewTimelineActivity timeline = next(all, ViewTimelineActivity.class);
+        RecyclerView posts = (RecyclerView) timeline.findViewById(R.id.post_recyclerview);
+        rowWith(posts, "Ann on Monday");
+        rowWith(posts, "Ann on Friday");
+        assertEquals(2, posts.getAdapter().getItemCount());
+        assertTrue(screen(timeline).contains("Ann"));
+        assertFalse(texts(posts).contains("Bob on Tuesday"));
+    }
+}
