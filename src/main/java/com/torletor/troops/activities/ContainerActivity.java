@@ -203,7 +203,7 @@ public class ContainerActivity extends BaseSkeletonActivity {
                 // so putSerializable accepts it.
                 fragmentArgs.putSerializable("groupDetail", getIntent().getStringExtra("groupDetails"));
                 fragment.setArguments(fragmentArgs);
-                getSupportFragmentManager().beginTransaction().replace(R.id.container_view, fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container_view, fragment).addToBackStack(null).commit();
             }
         });
     }

@@ -308,8 +308,10 @@ public class CreateGroupFragment extends Fragment {
                         if (response.body() != null && response.isSuccessful()) {
                             if (response.body().isResult()){
                                 // On success the message shown comes from the errorDetail field of
-                                // the body. The fragment then pops itself off the back stack.
+                                // the body. The container keeps the saved group for its caller, and
+                                // the fragment then pops itself off the back stack.
                                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
+                                ((ContainerActivity) getActivity()).updateGroupDetails(new Gson().fromJson(new Gson().toJson(response.body().getData()), GetGroupDetailResponse.DataBean.class), true);
                                 getActivity().getSupportFragmentManager().popBackStack();
                             }else {
                                 LocalConstant.getInstance(getActivity()).errorDialog(getActivity(), response.body().getErrorDetail().getErrorDetails());
@@ -508,6 +510,7 @@ public class CreateGroupFragment extends Fragment {
 
         // setAction fills and wires the views, so it must run after initView.
         setAction();
+        getConstituency();
 
         return rootView;
 

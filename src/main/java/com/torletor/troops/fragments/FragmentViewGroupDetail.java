@@ -144,6 +144,7 @@ public class FragmentViewGroupDetail extends Fragment {
         stateName = (TextView)rootView.findViewById(R.id.state_name);
         groupType = (TextView)rootView.findViewById(R.id.group_type);
         followUnfolloBtn = (Button)rootView.findViewById(R.id.follow_unfollo_btn);
+        ratingBar = (RatingBar)rootView.findViewById(R.id.ratingBar);
 
     }
 

@@ -1,0 +1,449 @@
+package com.torletor.troops;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torletor.troops.activities.ConstituencyGroupActivity;
+import com.torletor.troops.activities.ContainerActivity;
+import com.torletor.troops.activities.InviteFriendActivity;
+import com.torletor.troops.activities.MainActivity;
+import com.torletor.troops.activities.MyFollowingActivity;
+import com.torletor.troops.activities.SearchActivity;
+import com.torletor.troops.activities.ViewTimelineActivity;
+import com.torletor.troops.fragments.GroupBasicDetailsFragment;
+import com.torletor.troops.fragments.PagerAssemblyFragmentNew;
+import com.torletor.troops.fragments.PagerOtherGroupFragment;
+import com.torletor.troops.fragments.PagerParliamentFragmentNew;
+import com.torletor.troops.gallery_new.Gallery;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21-J30: the groups hub, seat groups, other groups, my groups, creating, editing and running a group. */
+public class GroupJobsTest extends AppTestBase {
+
+    private ContainerActivity hub() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.menu_groups);
+        return next(home, ContainerActivity.class);
+    }
+
+    private static View page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out (lists fill their rows then) and taps the view showing the text, or its row. */
+    private static void tap(View root, String text) {
+        waitFor(() -> {
+            layout(root);
+            return find(root, text) != null;
+        });
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialogView() {
+        return latestDialog().getWindow().getDecorView();
+    }
+
+    private static Store.Group group(String name) {
+        synchronized (server.store()) {
+            for (Store.Group g : server.store().groups) if (g.name.equals(name) && !g.deleted) return g;
+        }
+        return null;
+    }
+
+    private static boolean isMember(String group, JsonObject user) {
+        synchronized (server.store()) {
+            return server.store().member(group(group).id, user.get("UserId").getAsInt()) != null;
+        }
+    }
+
+    private static int id(JsonObject u) {
+        return u.get("UserId").getAsInt();
+    }
+
+    private static int newGroup(JsonObject admin, String name, Object... members) {
+        callAs(admin, "createGroup", "GroupName", name, "GroupDescription", "About " + name, "StateId", 0,
+                "Type", "OTHER", "ImageBase64", "", "Members", Arrays.asList(members));
+        return group(name).id;
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Hub, other groups page, my groups (created or joined), the group's row: its timeline. */
+    private ViewTimelineActivity myGroupTimeline(boolean joined, String name) {
+        ContainerActivity hub = hub();
+        View other = page(hub, PagerOtherGroupFragment.class);
+        click(other, joined ? R.id.joined_group_lview : R.id.my_group_lview);
+        MyFollowingActivity mine = next(hub, MyFollowingActivity.class);
+        tap(screen(mine), name);
+        return next(mine, ViewTimelineActivity.class);
+    }
+
+    private static void ok() {
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent started;
+
+    /** The timeline's members button: the group's members screen. */
+    private ContainerActivity members(ViewTimelineActivity timeline) {
+        click(timeline, R.id.group_members);
+        waitFor(() -> (started = shadowOf(timeline).peekNextStartedActivity()) != null);
+        ContainerActivity c = next(timeline, ContainerActivity.class);
+        page(c, GroupBasicDetailsFragment.class);
+        return c;
+    }
+
+    @Test
+    public void hubShowsSeatPagesAndFollowCount() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", group("Rohini").id);
+        ContainerActivity hub = hub();
+        View screen = screen(hub);
+        waitFor(() -> texts(screen).contains("You Are Following 1 Group(s)"));
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("STATE ASSEMBLY") && shown.contains("OTHER GROUPS") && shown.contains("View Your Groups"));
+        assertEquals(1, prefs().getFollowGroupCount());
+    }
+
+    @Test
+    public void joinAssemblyAndParliamentSeatsThenRate() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        ContainerActivity hub = hub();
+        View assembly = page(hub, PagerAssemblyFragmentNew.class);
+        waitFor(() -> assembly.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
+        click(assembly, R.id.select_state_input);
+        tap(dialogView(), "Delhi");
+        click(assembly, R.id.select_city_input);
+        tap(dialogView(), "Greater Kailash");
+        click(assembly, R.id.join_group);
+        waitFor(() -> assembly.findViewById(R.id.group_basic_details).getVisibility() == View.VISIBLE);
+        assertTrue(isMember("Greater Kailash", me));
+        assertEquals("Greater Kailash", ((TextView) assembly.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("1", ((TextView) assembly.findViewById(R.id.total_following_person)).getText().toString());
+        assertEquals("0 Post", ((TextView) assembly.findViewById(R.id.toal_new_post)).getText().toString());
+
+        click(assembly, R.id.rating_layout);
+        View rate = dialogView();
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        click(rate, R.id.submit_rating);
+        waitFor(() -> texts(dialogView()).contains("Thanks for posting your rating!"));
+        synchronized (server.store()) {
+            assertEquals(4, server.store().rating(group("Greater Kailash").id, id(me)).rating);
+        }
+        assertEquals(4f, ((RatingBar) assembly.findViewById(R.id.ratingBar)).getRating(), 0f);
+        Dialog thanks = latestDialog();
+        click(assembly, R.id.rating_layout);
+        assertTrue("rated once only", latestDialog() == thanks);
+
+        View parliament = page(hub, PagerParliamentFragmentNew.class);
+        waitFor(() -> parliament.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
+        click(parliament, R.id.select_state_input);
+        tap(dialogView(), "Delhi");
+        click(parliament, R.id.select_city_input);
+        tap(dialogView(), "South Delhi");
+        click(parliament, R.id.join_group);
+        waitFor(() -> parliament.findViewById(R.id.group_basic_details).getVisibility() == View.VISIBLE);
+        assertTrue(isMember("South Delhi", me));
+        assertTrue(isMember("Greater Kailash", me));
+    }
+
+    @Test
+    public void exploreOtherGroupsJoinAndLeave() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists");
+        ContainerActivity hub = hub();
+        click(page(hub, PagerOtherGroupFragment.class), R.id.explore);
+        ConstituencyGroupActivity explore = next(hub, ConstituencyGroupActivity.class);
+        tap(screen(explore), "JOIN");
+        waitFor(() -> find(screen(explore), "JOINED") != null);
+        assertTrue(isMember("Cyclists", me));
+        tap(screen(explore), "JOINED");
+        waitFor(() -> find(screen(explore), "JOIN") != null);
+        assertTrue(!isMember("Cyclists", me));
+    }
+
+    @Test
+    public void myGroupsCreatedAndJoined() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        newGroup(me, "Readers");
+        int walkers = newGroup(newUser("ann@example.com", "Ann", "x"), "Walkers");
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
+        ContainerActivity hub = hub();
+        View other = page(hub, PagerOtherGroupFragment.class);
+        waitFor(() -> texts(other).contains("2 Groups"));
+        click(other, R.id.my_group_lview);
+        MyFollowingActivity mine = next(hub, MyFollowingActivity.class);
+        waitFor(() -> {
+            layout(screen(mine));
+            return texts(screen(mine)).contains("Readers");
+        });
+        assertTrue(texts(screen(mine)).contains("1\nMY GROUP"));
+        assertTrue(!texts(screen(mine)).contains("Walkers"));
+        click(mine, R.id.other_radio_btn);
+        waitFor(() -> {
+            layout(screen(mine));
+            return texts(screen(mine)).contains("Walkers") && !texts(screen(mine)).contains("Readers");
+        });
+    }
+
+    @Test
+    public void createGroupWithPhotoStateAndInvitedMembers() throws Exception {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        newUser("bob@example.com", "Bob", "x");
+        ContainerActivity hub = hub();
+        click(page(hub, PagerOtherGroupFragment.class), R.id.menu_icon);
+        ContainerActivity create = next(hub, ContainerActivity.class);
+        Spinner states = (Spinner) create.findViewById(R.id.select_state_name);
+        waitFor(() -> states.getAdapter() != null && states.getAdapter().getCount() == 2);
+        states.setSelection(1);
+        type(screen(create), R.id.group_name, "Gardeners");
+        type(screen(create), R.id.description_text, "We grow things");
+
+        click(create, R.id.add_photo);
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(Gallery.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(create.getFilesDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        waitFor(() -> !prefs().getTempGallaryUri().isEmpty());
+
+        click(create, R.id.next);
+        InviteFriendActivity invite = next(create, InviteFriendActivity.class);
+        waitFor(() -> {
+            layout(screen(invite));
+            return find(screen(invite), "Ann") != null;
+        });
+        View annRow = (View) find(screen(invite), "Ann").getParent();
+        annRow.findViewById(R.id.checkBox).performClick();
+        assertEquals("1", ((TextView) invite.findViewById(R.id.total_selection)).getText().toString());
+        click(invite, R.id.create_group);
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Gardeners created"));
+        Store.Group g = group("Gardeners");
+        synchronized (server.store()) {
+            assertEquals("Maharashtra", server.store().state(g.stateId).name);
+            assertEquals("We grow things", g.description);
+            assertTrue(g.cover.startsWith("http"));
+            assertEquals(id(me), g.adminId);
+            assertNotNull(server.store().invitation(g.id, id(ann)));
+            assertEquals(1, server.store().invitations.size());
+        }
+        assertTrue(callAs(ann, "getNotification").toString().contains("Me invited you to join Gardeners"));
+        ok();
+        assertEquals(prefs().AllGroups, next(invite, ContainerActivity.class).getIntent().getStringExtra("Key"));
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void editGroupFromItsMembersScreen() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        int id = newGroup(me, "Readers");
+        ViewTimelineActivity timeline = myGroupTimeline(false, "Readers");
+        ContainerActivity members = members(timeline);
+        assertEquals(View.VISIBLE, members.findViewById(R.id.add_member).getVisibility());
+        click(members, R.id.add_member);
+        waitFor(() -> "Readers".equals(((TextView) members.findViewById(R.id.group_name)).getText().toString()));
+        type(screen(members), R.id.group_name, "Book Readers");
+        type(screen(members), R.id.description_text, "We read books");
+        click(members, R.id.next);
+        waitFor(() -> members.findViewById(R.id.members_rc_list) != null);
+        synchronized (server.store()) {
+            assertEquals("Book Readers", server.store().group(id).name);
+            assertEquals("We read books", server.store().group(id).description);
+        }
+        members.onBackPressed();
+        Intent result = shadowOf(members).getResultIntent();
+        assertTrue(result.getBooleanExtra("GroupUpdated", false));
+        assertTrue(result.getStringExtra("GroupData").contains("Book Readers"));
+        shadowOf(timeline).receiveResult(started, Activity.RESULT_OK, result);
+        assertEquals("Book Readers", ((TextView) timeline.findViewById(R.id.title_name)).getText().toString());
+    }
+
+    @Test
+    public void membersRemoveLeaveAndDelete() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        int readers = newGroup(me, "Readers", id(ann));
+        callAs(ann, "acceptRejectPost", "GroupId", readers, "IsAccepted", 1);
+        ContainerActivity members = members(myGroupTimeline(false, "Readers"));
+        View list = members.findViewById(R.id.members_rc_list);
+        tap(list, "REMOVE");
+        ok();
+        waitFor(() -> !isMember("Readers", ann));
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == 1);
+
+        TextView delete = (TextView) members.findViewById(R.id.leave_group);
+        assertEquals("Delete Group", delete.getText().toString());
+        delete.performClick();
+        waitFor(members::isFinishing);
+        assertEquals(null, group("Readers"));
+        next(members, MainActivity.class);
+    }
+
+    @Test
+    public void memberWhoIsNotAdminCanOnlyLeave() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", newGroup(ann, "Walkers"));
+        ContainerActivity members = members(myGroupTimeline(true, "Walkers"));
+        View screen = screen(members);
+        waitFor(() -> {
+            layout(screen);
+            return texts(screen).contains("Ann");
+        });
+        assertTrue(!texts(screen).contains("REMOVE") && !texts(screen).contains("Delete Group"));
+        assertEquals(View.GONE, members.findViewById(R.id.add_member).getVisibility());
+        assertEquals(View.GONE, members.findViewById(R.id.add_member_text).getVisibility());
+        click(members, R.id.leave_group);
+        waitFor(members::isFinishing);
+        assertTrue(!isMember("Walkers", me));
+        next(members, MainActivity.class);
+    }
+
+    @Test
+    public void addMemberThroughSearchOnceOnly() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        int readers = newGroup(me, "Readers");
+        ContainerActivity members = members(myGroupTimeline(false, "Readers"));
+        for (String answer : new String[]{"Invitation sent to Ann", "Request already sent, please wait while user accept your invitation"}) {
+            click(members, R.id.add_member_text);
+            SearchActivity search = next(members, SearchActivity.class);
+            type(screen(search), R.id.search_edtext, "An");
+            tap(screen(search), "Add");
+            waitFor(() -> texts(dialogView()).contains(answer));
+        }
+        synchronized (server.store()) {
+            assertNotNull(server.store().invitation(readers, id(ann)));
+            assertEquals(1, server.store().invitations.size());
+        }
+    }
+
+    @Test
+    public void groupDetailsFollowAndRate() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists");
+        ContainerActivity hub = hub();
+        click(page(hub, PagerOtherGroupFragment.class), R.id.explore);
+        ConstituencyGroupActivity explore = next(hub, ConstituencyGroupActivity.class);
+        tap(screen(explore), "Cyclists");
+        ViewTimelineActivity timeline = next(explore, ViewTimelineActivity.class);
+        click(timeline, R.id.group_info);
+        ContainerActivity details = next(timeline, ContainerActivity.class);
+        View screen = screen(details);
+        waitFor(() -> texts(screen).contains("About Cyclists"));
+        assertTrue(texts(screen).contains("Ann"));
+        assertEquals("1", ((TextView) details.findViewById(R.id.follower_count)).getText().toString());
+        TextView follow = (TextView) details.findViewById(R.id.follow_unfollo_btn);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "Following".contentEquals(follow.getText()));
+        assertTrue(isMember("Cyclists", me));
+
+        click(details, R.id.rate_now);
+        View rate = dialogView();
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
+        click(rate, R.id.submit_rating);
+        waitFor(() -> texts(dialogView()).contains("Thanks for post your rating!"));
+        synchronized (server.store()) {
+            assertEquals(5, server.store().rating(group("Cyclists").id, id(me)).rating);
+        }
+    }
+
+    @Test
+    public void groupTimelineLikeAndComment() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        int walkers = newGroup(ann, "Walkers");
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
+        callAs(ann, "addPost", "PostId", 0, "Heading", "Walk on Sunday", "SubConst_Id", walkers);
+        callAs(ann, "addPost", "PostId", 0, "Heading", "Not for this group");
+        ViewTimelineActivity timeline = myGroupTimeline(true, "Walkers");
+        RecyclerView rv = (RecyclerView) timeline.findViewById(R.id.post_recyclerview);
+        waitFor(() -> {
+            layout(screen(timeline));
+            return rv.getChildCount() == 1;
+        });
+        View row = rv.getChildAt(0);
+        assertTrue(texts(row).contains("Walk on Sunday"));
+        assertEquals("Walkers", ((TextView) timeline.findViewById(R.id.title_name)).getText().toString());
+        int post;
+        synchronized (server.store()) {
+            post = server.store().posts.get(0).id;
+        }
+        row.findViewById(R.id.like_img).performClick();
+        waitFor(() -> {
+            layout(screen(timeline));
+            return texts(rv).contains("You liked");
+        });
+        type(rv.getChildAt(0), R.id.emojicon_edit_view, "See you there");
+        rv.getChildAt(0).findViewById(R.id.send_comment).performClick();
+        waitFor(() -> {
+            layout(screen(timeline));
+            return texts(rv).contains("1 comment") && texts(rv).contains("See you there");
+        });
+        synchronized (server.store()) {
+            assertTrue(server.store().liked(post, id(me)));
+            assertEquals("See you there", server.store().comments.get(0).text);
+        }
+    }
+}
