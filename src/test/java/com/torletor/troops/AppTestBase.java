@@ -94,11 +94,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The next activity the given one started, created and resumed as the system would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * The next activity the given one starts (waiting for it, as it may start on the server's
+     * answer), created and resumed as the system would.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }

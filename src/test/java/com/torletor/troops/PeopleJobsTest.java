@@ -276,8 +276,8 @@ public class PeopleJobsTest extends AppTestBase {
         type(v, R.id.mobile_Edit, "9123456789");
         assertEquals(View.GONE, v.findViewById(R.id.update_btn).getVisibility());
         click(v, R.id.verify_phone_btn);
-        waitFor(() -> server.lastOtp("me@example.com") != null && stored(me).pendingPhone.equals("9123456789"));
         ContainerActivity otp = next(edit, ContainerActivity.class);
+        assertEquals("9123456789", stored(me).pendingPhone);
         View o = otp.getWindow().getDecorView();
         int code = Integer.parseInt(server.lastOtp("me@example.com"));
 
