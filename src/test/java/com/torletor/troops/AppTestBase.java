@@ -59,11 +59,13 @@ public abstract class AppTestBase {
 
     /**
      * What a phone does at install and process start and Robolectric does not: the package is signed
-     * (SignInActivity logs its hash) and the manifest's providers start (the Facebook SDK's).
+     * (SignInActivity logs its hash), the normal permission INTERNET is granted and the manifest's
+     * providers start (the Facebook SDK's).
      */
     static void signPackage() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1, 2, 3, 4})};
     }

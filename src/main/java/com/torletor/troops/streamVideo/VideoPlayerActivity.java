@@ -10,10 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.torletor.troops.R;
+import com.torletor.troops.utill.LocalConstant;
 
 /**
- * Plays the video at the "videoUrl" extra with the standard media controls. The spinner shows
- * until the video is ready.
+ * Plays the video at the "videoUrl" extra with the media controls and their full-screen button,
+ * which opens FullScreenVideoActivity on the same video (it reads the URL from LocalConstant).
+ * The spinner shows until the video is ready.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
 
@@ -36,8 +38,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         });
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("videoUrl")));
+        LocalConstant.getInstance(this).setTempGallaryUri(getIntent().getStringExtra("videoUrl"));
 
-        mediaController = new MediaController(this);
+        mediaController = new FullScreenMediaController(this);
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);
         videoView.start();
