@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 
 import com.torletor.troops.R;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +89,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         // The number only reserves capacity. The list starts empty and bind fills it.
         this.checkedStates = new ArrayList<>(cursor.getCount());
         this.callback = galleryCallback;
+        // The cells' thumbnails are shown through Universal Image Loader, which must be set up once.
+        if (!ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity.getApplicationContext()));
     }
 
     @Override

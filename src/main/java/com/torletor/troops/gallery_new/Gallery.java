@@ -13,8 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.akkipedia.skeleton.activities.BaseSkeletonActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.torletor.troops.R;
 import com.torletor.troops.gallaryview.GalleryAdapter;
 import com.torletor.troops.gallaryview.GalleryCallback;
@@ -40,9 +38,6 @@ public class Gallery extends BaseSkeletonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        // The grid's thumbnails are shown through Universal Image Loader, which must be set up once.
-        if (!ImageLoader.getInstance().isInited())
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         findViews();
         setActions();
     }
