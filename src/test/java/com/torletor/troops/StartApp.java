@@ -82,17 +82,13 @@ public class StartApp {
         settle();
         show(signIn);
 
-        // A stored user: the launcher goes straight to the home screen.
+        // A stored user: the launcher goes straight to the home screen. The in-process server makes
+        // a real one; a server started apart holds only the users signed up through the app.
         LocalConstant lc = LocalConstant.getInstance(app);
-        if (server != null) {
-            JsonObject user = AppTestBase.newUserOn(server, "start@example.com", "Start", GeneralUtils.SHA1("secret1"));
-            lc.setUserId(user.get("UserId").getAsInt());
-            lc.setAuthToken(user.get("AuthToken").getAsString());
-        } else {
-            lc.setUserId(Integer.getInteger("start.userId", 1));
-            lc.setAuthToken(System.getProperty("start.token", ""));
-        }
-        lc.setEmailId(System.getProperty("start.email", "start@example.com"));
+        JsonObject user = server != null ? AppTestBase.newUserOn(server, "start@example.com", "Start", GeneralUtils.SHA1("secret1")) : null;
+        lc.setUserId(user != null ? user.get("UserId").getAsInt() : 1);
+        lc.setAuthToken(user != null ? user.get("AuthToken").getAsString() : "");
+        lc.setEmailId("start@example.com");
         CheckPermissionRun again = launch(app);
         Activity splash2 = AppTestBase.next(again.activity, com.torletor.troops.activities.Splash.class);
         Activity home = AppTestBase.next(splash2, com.torletor.troops.activities.MainActivity.class);
