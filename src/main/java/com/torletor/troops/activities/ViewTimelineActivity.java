@@ -180,7 +180,7 @@ public class ViewTimelineActivity extends BaseSkeletonActivity {
     }
 
     /**
-     * Appends one page to posts. Missing strings become "" because the adapter compares them.
+     * Appends one page to posts.
      */
     private void getPosts() {
         isLoading = true;
@@ -192,14 +192,7 @@ public class ViewTimelineActivity extends BaseSkeletonActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
-                        for (GetAllPostResponse.DataBean post : response.body().getData()) {
-                            if (post.getImageURL() == null) post.setImageURL("");
-                            if (post.getVideoURL() == null) post.setVideoURL("");
-                            if (post.getHeading() == null) post.setHeading("");
-                            if (post.getPersonImage() == null) post.setPersonImage("");
-                            if (post.getLstComment() == null) post.setLstComment(new ArrayList<GetAllPostResponse.DataBean.LstCommentBean>());
-                            posts.add(post);
-                        }
+                        posts.addAll(response.body().getData());
                         if (personMode && posts.size() >= 1) {
                             titleName.setText(posts.get(0).getPersonName());
                         }
