@@ -43,8 +43,8 @@ public class AccountJobsTest extends AppTestBase {
     /** Waits for a shown dialog holding the text, and answers that dialog's view. */
     private static View dialogWith(String text) {
         waitFor(() -> latestDialog() != null && latestDialog().isShowing()
-                && texts(latestDialog().getWindow().getDecorView()).contains(text));
-        return latestDialog().getWindow().getDecorView();
+                && texts(dialogView()).contains(text));
+        return dialogView();
     }
 
     private static void acceptTerms(SignInActivity a) {
@@ -54,7 +54,7 @@ public class AccountJobsTest extends AppTestBase {
 
     private static View openDialog(SignInActivity a, int button) {
         click(a, button);
-        return latestDialog().getWindow().getDecorView();
+        return dialogView();
     }
 
     private static Store.User user(String email) {
@@ -136,22 +136,16 @@ public class AccountJobsTest extends AppTestBase {
         return next(a, ContainerActivity.class);
     }
 
-    private static void enterOtp(ContainerActivity otp, String code) {
-        int[] boxes = {R.id.editTextone, R.id.editTexttwo, R.id.editTextthree, R.id.editTextfour};
-        for (int i = 0; i < 4; i++) type(otp.getWindow().getDecorView(), boxes[i], code.substring(i, i + 1));
-        click(otp, R.id.verify_btn);
-    }
-
     @Test
     public void registerThenOtpOpensHomeAsANewUser() {
         ContainerActivity otp = register("meena@example.com");
-        assertTrue(texts(otp.getWindow().getDecorView()).contains("Enter the OTP sent to you"));
+        assertTrue(texts(screen(otp)).contains("Enter the OTP sent to you"));
         Store.User u = user("meena@example.com");
         assertEquals(GeneralUtils.SHA1(PASSWORD), u.password);
         assertEquals(PHONE, u.phone);
         assertFalse(u.phoneVerified);
 
-        enterOtp(otp, server.lastOtp("meena@example.com"));
+        enterOtp(screen(otp), server.lastOtp("meena@example.com"));
         Intent home = started(otp);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("isNewUser", false));
@@ -167,7 +161,7 @@ public class AccountJobsTest extends AppTestBase {
     public void wrongOtpIsRefusedAndResendIssuesAFreshOne() {
         ContainerActivity otp = register("meena@example.com");
         String first = server.lastOtp("meena@example.com");
-        enterOtp(otp, first.equals("1234") ? "4321" : "1234");
+        enterOtp(screen(otp), first.equals("1234") ? "4321" : "1234");
         dialogWith("Invalid OTP");
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertFalse(user("meena@example.com").phoneVerified);
@@ -177,7 +171,7 @@ public class AccountJobsTest extends AppTestBase {
         synchronized (server.store()) {
             assertEquals(2, server.store().otps.size());
         }
-        enterOtp(otp, server.lastOtp("meena@example.com"));
+        enterOtp(screen(otp), server.lastOtp("meena@example.com"));
         assertEquals(MainActivity.class.getName(), started(otp).getComponent().getClassName());
     }
 
@@ -230,7 +224,7 @@ public class AccountJobsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("email", "asha@example.com").putExtra("name", "Asha")
                 .putExtra("facebookId", "").putExtra("twitterId", "");
         SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
-        View root = a.getWindow().getDecorView();
+        View root = screen(a);
         assertEquals("Asha", ((TextInputLayout) root.findViewById(R.id.name_textView)).getEditText().getText().toString());
         fill(root, R.id.passwordview, PASSWORD);
         fill(root, R.id.mobile_number_layout, PHONE);
@@ -251,7 +245,7 @@ public class AccountJobsTest extends AppTestBase {
         SignInActivity a = signIn();
         click(openDialog(a, R.id.login_btn), R.id.forgot_passwd);
         ContainerActivity forgot = next(a, ContainerActivity.class);
-        View root = forgot.getWindow().getDecorView();
+        View root = screen(forgot);
 
         type(root, R.id.email_id, "nobody@example.com");
         click(root, R.id.sign_in_btn);

@@ -1,7 +1,6 @@
 package com.torletor.troops;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.torletor.troops.activities.CheckPermission;
 import com.torletor.troops.activities.MainActivity;
@@ -23,7 +22,7 @@ public class AppStartTest extends AppTestBase {
 
     private Activity launchThroughGate() {
         Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
-        click(latestDialog().getWindow().getDecorView(), R.id.dont_allow);
+        click(dialogView(), R.id.dont_allow);
         String[] asked = shadowOf(gate).getLastRequestedPermission().requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         gate.onRequestPermissionsResult(123, asked, new int[asked.length]);
@@ -63,6 +62,6 @@ public class AppStartTest extends AppTestBase {
     public void storedUserGoesStraightHome() {
         signedIn("home@example.com", "Home");
         Activity home = next(launchThroughGate(), MainActivity.class);
-        assertTrue(texts(home.getWindow().getDecorView()).contains("HOME"));
+        assertTrue(texts(screen(home)).contains("HOME"));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.akkipedia.skeleton.utils.GeneralUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.torletor.troops.activities.MainActivity;
 import com.torletor.troops.utill.LocalConstant;
 import com.torletor.troops.webservices.APIConstant;
 
@@ -27,7 +30,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -109,8 +114,23 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    protected static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    protected static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static View page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     protected static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
+        click(screen(activity), id);
     }
 
     protected static void click(View root, int id) {
@@ -126,6 +146,17 @@ public abstract class AppTestBase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    protected static View dialogView() {
+        return latestDialog().getWindow().getDecorView();
+    }
+
+    /** Types the code into the OTP screen's four boxes and verifies it. */
+    protected static void enterOtp(View otpScreen, String code) {
+        int[] boxes = {R.id.editTextone, R.id.editTexttwo, R.id.editTextthree, R.id.editTextfour};
+        for (int i = 0; i < 4; i++) type(otpScreen, boxes[i], code.substring(i, i + 1));
+        click(otpScreen, R.id.verify_btn);
     }
 
     /** Every text shown under the view, joined by new lines. */
@@ -197,7 +228,7 @@ public abstract class AppTestBase {
     protected JsonObject signedIn(String email, String name) {
         JsonObject u = newUser(email, name, GeneralUtils.SHA1(PASSWORD));
         LocalConstant lc = prefs();
-        lc.setUserId(u.get("UserId").getAsInt());
+        lc.setUserId(id(u));
         lc.setEmailId(email);
         lc.setAuthToken(u.get("AuthToken").getAsString());
         lc.setFirstName(name);
@@ -210,7 +241,33 @@ public abstract class AppTestBase {
         Map<String, Object> p = params(keyValues);
         p.put("Username", user.get("Username").getAsString());
         p.put("AuthToken", user.get("AuthToken").getAsString());
-        p.put("UserId", user.get("UserId").getAsInt());
+        p.put("UserId", id(user));
         return call(method, p);
+    }
+
+    protected static int id(JsonObject user) {
+        return user.get("UserId").getAsInt();
+    }
+
+    /** A post added by the user: its id. */
+    protected static int post(JsonObject as, Object... keyValues) {
+        return callAs(as, "addPost", keyValues).getAsJsonObject("Data").get("PostId").getAsInt();
+    }
+
+    /** A group made by its admin as the create screen sends it, the members invited (and joined if accepted): its id. */
+    protected static int newGroup(JsonObject admin, String name, String description, boolean accepted,
+                                  JsonObject... members) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject m : members) ids.add(id(m));
+        callAs(admin, "createGroup", "GroupName", name, "GroupDescription", description, "StateId", 0,
+                "Type", "OTHER", "ImageBase64", "", "Members", ids);
+        int groupId;
+        synchronized (server.store()) {
+            groupId = server.store().groups.get(server.store().groups.size() - 1).id;
+        }
+        if (accepted) {
+            for (JsonObject m : members) callAs(m, "acceptRejectPost", "GroupId", groupId, "IsAccepted", 1);
+        }
+        return groupId;
     }
 }

@@ -21,7 +21,6 @@ import com.torletor.troops.fragments.SocialIssueFragment;
 import com.torletor.troops.gallaryview.CameraActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,37 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J9, J11-J13: the two feeds and their paging, log out, an expired session, creating posts. */
 public class FeedJobsTest extends AppTestBase {
 
-    static int id(JsonObject u) {
-        return u.get("UserId").getAsInt();
-    }
-
-    /** A group made by its admin, which the members joined by accepting the invitation. */
-    static int group(JsonObject admin, JsonObject... members) {
-        int[] ids = new int[members.length];
-        for (int i = 0; i < ids.length; i++) ids[i] = id(members[i]);
-        callAs(admin, "createGroup", "GroupName", "Lake Club", "Members", ids);
-        int groupId;
-        synchronized (server.store()) {
-            groupId = server.store().groups.get(server.store().groups.size() - 1).id;
-        }
-        for (JsonObject m : members) callAs(m, "acceptRejectPost", "GroupId", groupId, "IsAccepted", 1);
-        return groupId;
-    }
-
-    static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static View feed(MainActivity home, Class<? extends Fragment> feed) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (feed.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + feed.getSimpleName());
-    }
-
     /** The feed's list once its first page is shown. */
     static RecyclerView list(MainActivity home, Class<? extends Fragment> feed) {
-        RecyclerView rv = (RecyclerView) feed(home, feed).findViewById(R.id.post_recyclerview);
+        RecyclerView rv = (RecyclerView) page(home, feed).findViewById(R.id.post_recyclerview);
         waitFor(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
         return rv;
     }
@@ -127,7 +98,7 @@ public class FeedJobsTest extends AppTestBase {
         JsonObject bob = newUser("bob@example.com", "Bob", "x");
         JsonObject carl = newUser("carl@example.com", "Carl", "x");
         callAs(me, "followUnfollowUser", "Following_PersonId", id(ann));
-        int groupId = group(carl, me);
+        int groupId = newGroup(carl, "Lake Club", "", true, me);
         String video = server.baseUrl() + "files/clip.mp4";
         callAs(bob, "addPost", "Heading", "Not followed");
         callAs(ann, "addPost", "ImageBase64", pngBase64(), "ImageName", "a.png");
@@ -214,7 +185,7 @@ public class FeedJobsTest extends AppTestBase {
 
     /** Opens the create-post screen from the feed, as the fragment starts it for its result. */
     private static ImageCaptureActivity createPostScreen(MainActivity home, int viewId, Intent[] started) {
-        click(feed(home, FeedFragmentViewType.class), viewId);
+        click(page(home, FeedFragmentViewType.class), viewId);
         started[0] = shadowOf(home).peekNextStartedActivity();
         return next(home, ImageCaptureActivity.class);
     }

@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,12 +29,10 @@ import com.torletor.troops.fragments.PagerParliamentFragmentNew;
 import com.torletor.troops.gallery_new.Gallery;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import server.Store;
 
@@ -49,16 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupJobsTest extends AppTestBase {
 
     private ContainerActivity hub() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.menu_groups);
         return next(home, ContainerActivity.class);
-    }
-
-    private static View page(FragmentActivity a, Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void layout(View v) {
@@ -90,10 +79,6 @@ public class GroupJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View dialogView() {
-        return latestDialog().getWindow().getDecorView();
-    }
-
     private static Store.Group group(String name) {
         synchronized (server.store()) {
             for (Store.Group g : server.store().groups) if (g.name.equals(name) && !g.deleted) return g;
@@ -103,22 +88,8 @@ public class GroupJobsTest extends AppTestBase {
 
     private static boolean isMember(String group, JsonObject user) {
         synchronized (server.store()) {
-            return server.store().member(group(group).id, user.get("UserId").getAsInt()) != null;
+            return server.store().member(group(group).id, id(user)) != null;
         }
-    }
-
-    private static int id(JsonObject u) {
-        return u.get("UserId").getAsInt();
-    }
-
-    private static int newGroup(JsonObject admin, String name, Object... members) {
-        callAs(admin, "createGroup", "GroupName", name, "GroupDescription", "About " + name, "StateId", 0,
-                "Type", "OTHER", "ImageBase64", "", "Members", Arrays.asList(members));
-        return group(name).id;
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** Hub, other groups page, my groups (created or joined), the group's row: its timeline. */
@@ -204,7 +175,7 @@ public class GroupJobsTest extends AppTestBase {
     @Test
     public void exploreOtherGroupsJoinAndLeave() {
         JsonObject me = signedIn("me@example.com", "Me");
-        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists");
+        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists", "About Cyclists", false);
         ContainerActivity hub = hub();
         click(page(hub, PagerOtherGroupFragment.class), R.id.explore);
         ConstituencyGroupActivity explore = next(hub, ConstituencyGroupActivity.class);
@@ -219,8 +190,8 @@ public class GroupJobsTest extends AppTestBase {
     @Test
     public void myGroupsCreatedAndJoined() {
         JsonObject me = signedIn("me@example.com", "Me");
-        newGroup(me, "Readers");
-        int walkers = newGroup(newUser("ann@example.com", "Ann", "x"), "Walkers");
+        newGroup(me, "Readers", "About Readers", false);
+        int walkers = newGroup(newUser("ann@example.com", "Ann", "x"), "Walkers", "About Walkers", false);
         callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
         ContainerActivity hub = hub();
         View other = page(hub, PagerOtherGroupFragment.class);
@@ -296,7 +267,7 @@ public class GroupJobsTest extends AppTestBase {
     @Test
     public void editGroupFromItsMembersScreen() {
         JsonObject me = signedIn("me@example.com", "Me");
-        int id = newGroup(me, "Readers");
+        int id = newGroup(me, "Readers", "About Readers", false);
         ViewTimelineActivity timeline = myGroupTimeline(false, "Readers");
         ContainerActivity members = members(timeline);
         assertEquals(View.VISIBLE, members.findViewById(R.id.add_member).getVisibility());
@@ -322,8 +293,7 @@ public class GroupJobsTest extends AppTestBase {
     public void membersRemoveLeaveAndDelete() {
         JsonObject me = signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
-        int readers = newGroup(me, "Readers", id(ann));
-        callAs(ann, "acceptRejectPost", "GroupId", readers, "IsAccepted", 1);
+        newGroup(me, "Readers", "About Readers", true, ann);
         ContainerActivity members = members(myGroupTimeline(false, "Readers"));
         View list = members.findViewById(R.id.members_rc_list);
         tap(list, "REMOVE");
@@ -343,7 +313,8 @@ public class GroupJobsTest extends AppTestBase {
     public void memberWhoIsNotAdminCanOnlyLeave() {
         JsonObject me = signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
-        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", newGroup(ann, "Walkers"));
+        int walkers = newGroup(ann, "Walkers", "About Walkers", false);
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
         ContainerActivity members = members(myGroupTimeline(true, "Walkers"));
         View screen = screen(members);
         waitFor(() -> {
@@ -363,7 +334,7 @@ public class GroupJobsTest extends AppTestBase {
     public void addMemberThroughSearchOnceOnly() {
         JsonObject me = signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
-        int readers = newGroup(me, "Readers");
+        int readers = newGroup(me, "Readers", "About Readers", false);
         ContainerActivity members = members(myGroupTimeline(false, "Readers"));
         for (String answer : new String[]{"Invitation sent to Ann", "Request already sent, please wait while user accept your invitation"}) {
             click(members, R.id.add_member_text);
@@ -381,7 +352,7 @@ public class GroupJobsTest extends AppTestBase {
     @Test
     public void groupDetailsFollowAndRate() {
         JsonObject me = signedIn("me@example.com", "Me");
-        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists");
+        newGroup(newUser("ann@example.com", "Ann", "x"), "Cyclists", "About Cyclists", false);
         ContainerActivity hub = hub();
         click(page(hub, PagerOtherGroupFragment.class), R.id.explore);
         ConstituencyGroupActivity explore = next(hub, ConstituencyGroupActivity.class);
@@ -413,7 +384,7 @@ public class GroupJobsTest extends AppTestBase {
     public void groupTimelineLikeAndComment() {
         JsonObject me = signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
-        int walkers = newGroup(ann, "Walkers");
+        int walkers = newGroup(ann, "Walkers", "About Walkers", false);
         callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
         callAs(ann, "addPost", "PostId", 0, "Heading", "Walk on Sunday", "SubConst_Id", walkers);
         callAs(ann, "addPost", "PostId", 0, "Heading", "Not for this group");

@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
-
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J39-J41: notifications from the groups hub, the post behind one, and search from the home screen. */
 public class NotificationSearchJobsTest extends AppTestBase {
-
-    private MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** Home -> groups hub (Container Key AllGroups), kept as a controller so it can be left and resumed. */
     private ActivityController<ContainerActivity> openHub() {
@@ -84,24 +78,13 @@ public class NotificationSearchJobsTest extends AppTestBase {
         return null;
     }
 
-    private static void createGroup(JsonObject admin, String name, Object... members) {
-        java.util.List<Object> ids = new java.util.ArrayList<>();
-        Collections.addAll(ids, members);
-        callAs(admin, "createGroup", "GroupName", name, "GroupDescription", "", "StateId", 0, "Type", "OTHER", "Members", ids);
-    }
-
-    private static int addPost(JsonObject author, int groupId, String heading, String video) {
-        return callAs(author, "addPost", "PostId", 0, "Heading", heading, "SubConst_Id", groupId, "VideoURL", video)
-                .getAsJsonObject("Data").get("PostId").getAsInt();
-    }
-
     /** My group "Riders", where Bina writes two posts and Chen reports both: {first, second}. */
     private int[] reportedPostsInMyGroup(JsonObject me) {
-        createGroup(me, "Riders");
-        int g = groupId("Riders");
+        int g = newGroup(me, "Riders", "", false);
         JsonObject bina = newUser("bina@example.com", "Bina", "x"), chen = newUser("chen@example.com", "Chen", "x");
         callAs(bina, "followUnfollowSubConstituency", "SubConstituencyId", g);
-        int[] posts = {addPost(bina, g, "First ride", ""), addPost(bina, g, "Second ride", "")};
+        int[] posts = {post(bina, "Heading", "First ride", "SubConst_Id", g),
+                post(bina, "Heading", "Second ride", "SubConst_Id", g)};
         for (int p : posts) callAs(chen, "setAbusePost", "PostId", p);
         return posts;
     }
@@ -113,10 +96,11 @@ public class NotificationSearchJobsTest extends AppTestBase {
 
     @Test
     public void badgeCountsInvitationsThatAreAcceptedOrDeclinedUntilTheListIsEmpty() {
-        int myId = signedIn("meera@example.com", "Meera").get("UserId").getAsInt();
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        int myId = id(me);
         JsonObject bina = newUser("bina@example.com", "Bina", "x");
-        createGroup(bina, "Hikers", myId);
-        createGroup(bina, "Readers", myId);
+        newGroup(bina, "Hikers", "", false, me);
+        newGroup(bina, "Readers", "", false, me);
 
         ActivityController<ContainerActivity> hubController = openHub();
         ContainerActivity hub = hubController.get();
@@ -188,16 +172,16 @@ public class NotificationSearchJobsTest extends AppTestBase {
     @Test
     public void notificationOpensItsPostAndAVideoPostPlays() {
         JsonObject me = signedIn("meera@example.com", "Meera");
-        createGroup(me, "Riders");
+        int riders = newGroup(me, "Riders", "", false);
         JsonObject bina = newUser("bina@example.com", "Bina", "x"), chen = newUser("chen@example.com", "Chen", "x");
         String video = server.baseUrl() + "uploads/flood.mp4";
-        callAs(chen, "setAbusePost", "PostId", addPost(bina, groupId("Riders"), "Flood at the river", video));
+        callAs(chen, "setAbusePost", "PostId", post(bina, "Heading", "Flood at the river", "SubConst_Id", riders, "VideoURL", video));
 
         ContainerActivity list = openNotifications();
         row(rows(list, 1), 0).performClick();
         NotificationDescriptionActivity post = next(list, NotificationDescriptionActivity.class);
         waitFor(() -> ((TextView) post.findViewById(R.id.user_name)).getText().toString().equals("Bina"));
-        String shown = texts(post.getWindow().getDecorView());
+        String shown = texts(screen(post));
         assertTrue(shown, shown.contains("Flood at the river") && shown.contains("Riders"));
         Intent play = shadowOf(post).peekNextStartedActivity();
         assertNotNull(play);
@@ -220,11 +204,11 @@ public class NotificationSearchJobsTest extends AppTestBase {
 
     @Test
     public void searchFindsPeopleAndGroupsAndTheirRowsFollowAndJoin() {
-        int myId = signedIn("meera@example.com", "Meera").get("UserId").getAsInt();
+        int myId = id(signedIn("meera@example.com", "Meera"));
         JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
-        createGroup(ravi, "Ravi Fans");
+        newGroup(ravi, "Ravi Fans", "", false);
         SearchActivity search = openSearch();
-        type(search.getWindow().getDecorView(), R.id.search_edtext, "ravi");
+        type(screen(search), R.id.search_edtext, "ravi");
         ListView lv = (ListView) search.findViewById(R.id.searched_items);
         waitFor(() -> lv.getChildCount() == 2);
         for (String name : new String[]{"Ravi Kumar    -User", "Ravi Fans    -Group"}) {
@@ -233,7 +217,7 @@ public class NotificationSearchJobsTest extends AppTestBase {
             waitFor(() -> texts(resultRow(lv, name)).contains("FOLLOWING"));
         }
         synchronized (server.store()) {
-            assertTrue(server.store().follows(myId, ravi.get("UserId").getAsInt()));
+            assertTrue(server.store().follows(myId, id(ravi)));
             assertNotNull(server.store().member(groupId("Ravi Fans"), myId));
         }
     }
@@ -242,9 +226,9 @@ public class NotificationSearchJobsTest extends AppTestBase {
     public void searchButtonPagesPostsByRowNumber() {
         signedIn("meera@example.com", "Meera");
         JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
-        for (int i = 1; i <= 12; i++) addPost(ravi, 0, "Ride " + i, "");
+        for (int i = 1; i <= 12; i++) post(ravi, "Heading", "Ride " + i);
         SearchActivity search = openSearch();
-        type(search.getWindow().getDecorView(), R.id.search_edtext, "ravi");
+        type(screen(search), R.id.search_edtext, "ravi");
         ListView lv = (ListView) search.findViewById(R.id.searched_items);
         waitFor(() -> lv.getChildCount() == 1);
         click(search, R.id.search_btn);
@@ -260,9 +244,9 @@ public class NotificationSearchJobsTest extends AppTestBase {
     @Test
     public void searchWithNoMatchShowsTheBlankFeed() {
         signedIn("meera@example.com", "Meera");
-        addPost(newUser("ravi@example.com", "Ravi Kumar", "x"), 0, "Ride", "");
+        post(newUser("ravi@example.com", "Ravi Kumar", "x"), "Heading", "Ride");
         SearchActivity search = openSearch();
-        type(search.getWindow().getDecorView(), R.id.search_edtext, "zzz");
+        type(screen(search), R.id.search_edtext, "zzz");
         ListView lv = (ListView) search.findViewById(R.id.searched_items);
         waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter() != null);
         assertEquals(0, lv.getAdapter().getCount());

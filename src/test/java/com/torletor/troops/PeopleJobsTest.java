@@ -43,16 +43,8 @@ public class PeopleJobsTest extends AppTestBase {
         return newUser(email, name, GeneralUtils.SHA1(PASSWORD));
     }
 
-    private static int id(JsonObject u) {
-        return u.get("UserId").getAsInt();
-    }
-
     private static void follow(JsonObject who, JsonObject whom) {
         callAs(who, "followUnfollowUser", "Following_PersonId", id(whom));
-    }
-
-    private static void post(JsonObject u, String heading) {
-        callAs(u, "addPost", "PostId", 0, "Heading", heading, "SubConst_Id", 0, "IsSocial", false, "IsAnonymous", false);
     }
 
     private static boolean follows(JsonObject who, JsonObject whom) {
@@ -67,19 +59,11 @@ public class PeopleJobsTest extends AppTestBase {
         }
     }
 
-    private static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     /** The screen behind a menu item of the home screen. */
     private static ContainerActivity fromMenu(int item) {
         MainActivity home = home();
         shadowOf(home).clickMenuItem(item);
         return next(home, ContainerActivity.class);
-    }
-
-    private static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     /** The row of the list that shows the text, once it is laid out. */
@@ -161,7 +145,7 @@ public class PeopleJobsTest extends AppTestBase {
         waitFor(() -> label(rowWith(grid, "Ann")).equals("FOLLOW"));
         assertFalse(follows(me, ann));
 
-        type(all.getWindow().getDecorView(), R.id.search_edtext, "bo");
+        type(screen(all), R.id.search_edtext, "bo");
         waitFor(() -> grid.getAdapter().getItemCount() == 1 && texts(grid).contains("Bob") && !texts(grid).contains("Ann"));
     }
 
@@ -170,8 +154,8 @@ public class PeopleJobsTest extends AppTestBase {
         JsonObject me = signedIn("me@example.com", "Mia");
         JsonObject bob = user("bob@example.com", "Bob");
         follow(me, bob);
-        post(me, "My own news");
-        post(bob, "Bob's news");
+        post(me, "Heading", "My own news");
+        post(bob, "Heading", "Bob's news");
         callAs(me, "blockUser", "BlockedPersonId", id(bob));
 
         RecyclerView feed = (RecyclerView) home().findViewById(R.id.post_recyclerview);
@@ -201,23 +185,23 @@ public class PeopleJobsTest extends AppTestBase {
                 "CoverImageBase64", "AAEC", "CoverImageName", "c.jpg");
         follow(ann, me);
         follow(me, bob);
-        post(me, "Hello");
+        post(me, "Heading", "Hello");
         ContainerActivity profile = fromMenu(R.id.menu_profile);
         waitFor(() -> ((TextView) profile.findViewById(R.id.post_count)).getText().toString().equals("1"));
         assertEquals("1", ((TextView) profile.findViewById(R.id.followers_count)).getText().toString());
         assertEquals("1", ((TextView) profile.findViewById(R.id.following_count)).getText().toString());
-        String shown = screen(profile);
+        String shown = texts(screen(profile));
         for (String s : new String[]{"PROFILE", "Mia", "12 Lake Road", "Teacher and runner", "Principal", stored(me).phone}) {
             assertTrue(s, shown.contains(s));
         }
         assertEquals(stored(me).cover, prefs().getCoverImage());
 
         click(profile, R.id.follower_lview);
-        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Ann"));
-        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("Follower"));
+        waitFor(() -> texts(dialogView()).contains("Ann"));
+        assertTrue(texts(dialogView()).contains("Follower"));
         latestDialog().dismiss();
         click(profile, R.id.following_lview);
-        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Bob"));
+        waitFor(() -> texts(dialogView()).contains("Bob"));
     }
 
     /** The edit screen, reached as the user does: home menu, profile, its edit item. */
@@ -232,8 +216,8 @@ public class PeopleJobsTest extends AppTestBase {
     public void editMyProfileWithPhotoAndCover() throws Exception {
         JsonObject me = signedIn("me@example.com", "Mia");
         ContainerActivity edit = editProfile();
-        View v = edit.getWindow().getDecorView();
-        assertTrue(screen(edit).contains("EDIT PROFILE"));
+        View v = screen(edit);
+        assertTrue(texts(screen(edit)).contains("EDIT PROFILE"));
         type(v, R.id.user_name_Edit, "Mia Rose");
         type(v, R.id.address_Edit, "7 Hill Street");
         type(v, R.id.about_me_edit, "Painter");
@@ -272,30 +256,23 @@ public class PeopleJobsTest extends AppTestBase {
         JsonObject me = signedIn("me@example.com", "Mia");
         String oldPhone = stored(me).phone;
         ContainerActivity edit = editProfile();
-        View v = edit.getWindow().getDecorView();
+        View v = screen(edit);
         type(v, R.id.mobile_Edit, "9123456789");
         assertEquals(View.GONE, v.findViewById(R.id.update_btn).getVisibility());
         click(v, R.id.verify_phone_btn);
         ContainerActivity otp = next(edit, ContainerActivity.class);
         assertEquals("9123456789", stored(me).pendingPhone);
-        View o = otp.getWindow().getDecorView();
+        View o = screen(otp);
         int code = Integer.parseInt(server.lastOtp("me@example.com"));
 
-        enterOtp(o, code == 9999 ? 1000 : code + 1);
-        waitFor(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("Invalid OTP"));
+        enterOtp(o, String.valueOf(code == 9999 ? 1000 : code + 1));
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Invalid OTP"));
         assertEquals(oldPhone, stored(me).phone);
 
-        enterOtp(o, code);
+        enterOtp(o, String.valueOf(code));
         next(otp, MainActivity.class);
         assertEquals("9123456789", stored(me).phone);
         assertEquals("9123456789", prefs().getMobileNumber());
-    }
-
-    private static void enterOtp(View otpScreen, int code) {
-        String digits = String.valueOf(code);
-        int[] boxes = {R.id.editTextone, R.id.editTexttwo, R.id.editTextthree, R.id.editTextfour};
-        for (int i = 0; i < 4; i++) type(otpScreen, boxes[i], digits.substring(i, i + 1));
-        click(otpScreen, R.id.verify_btn);
     }
 
     @Test
@@ -304,8 +281,8 @@ public class PeopleJobsTest extends AppTestBase {
         JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
         callAs(ann, "updateProfile", "Address", "3 River Lane", "AboutMe", "Cyclist");
         follow(bob, ann);
-        post(ann, "First");
-        post(ann, "Second");
+        post(ann, "Heading", "First");
+        post(ann, "Heading", "Second");
         // As AdapterFollowPeople opens a person's profile.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("Key", prefs().FriendProfile).putExtra("profileId", id(ann));
@@ -313,12 +290,12 @@ public class PeopleJobsTest extends AppTestBase {
         waitFor(() -> ((TextView) friend.findViewById(R.id.post_count)).getText().toString().equals("2"));
         assertEquals("1", ((TextView) friend.findViewById(R.id.followers_count)).getText().toString());
         assertEquals("0", ((TextView) friend.findViewById(R.id.following_count)).getText().toString());
-        String shown = screen(friend);
+        String shown = texts(screen(friend));
         assertTrue(shown.contains("Ann") && shown.contains("3 River Lane") && shown.contains("Cyclist"));
         assertFalse(shown.contains(stored(ann).phone));
 
         click(friend, R.id.follower_lview);
-        waitFor(() -> texts(latestDialog().getWindow().getDecorView()).contains("Bob"));
+        waitFor(() -> texts(dialogView()).contains("Bob"));
         latestDialog().dismiss();
         click(friend, R.id.post_lview);
         Intent timeline = shadowOf(friend).getNextStartedActivity();
@@ -330,9 +307,9 @@ public class PeopleJobsTest extends AppTestBase {
     public void personTimelineShowsTheirPosts() {
         signedIn("me@example.com", "Mia");
         JsonObject ann = user("ann@example.com", "Ann"), bob = user("bob@example.com", "Bob");
-        post(ann, "Ann on Monday");
-        post(bob, "Bob on Tuesday");
-        post(ann, "Ann on Friday");
+        post(ann, "Heading", "Ann on Monday");
+        post(bob, "Heading", "Bob on Tuesday");
+        post(ann, "Heading", "Ann on Friday");
         ContainerActivity people = fromMenu(R.id.menu_people);
         shadowOf(people).clickMenuItem(R.id.search);
         AllUsersListActivity all = next(people, AllUsersListActivity.class);
@@ -342,7 +319,7 @@ public class PeopleJobsTest extends AppTestBase {
         rowWith(posts, "Ann on Monday");
         rowWith(posts, "Ann on Friday");
         assertEquals(2, posts.getAdapter().getItemCount());
-        assertTrue(screen(timeline).contains("Ann"));
+        assertTrue(texts(screen(timeline)).contains("Ann"));
         assertFalse(texts(posts).contains("Bob on Tuesday"));
     }
 }

@@ -22,7 +22,6 @@ import com.torletor.troops.streamVideo.FullScreenVideoActivity;
 import com.torletor.troops.streamVideo.VideoPlayerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
@@ -31,8 +30,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Store;
 
-import static com.torletor.troops.FeedJobsTest.home;
-import static com.torletor.troops.FeedJobsTest.id;
 import static com.torletor.troops.FeedJobsTest.list;
 import static com.torletor.troops.FeedJobsTest.png;
 import static com.torletor.troops.FeedJobsTest.pngBase64;
@@ -52,10 +49,6 @@ public class PostJobsTest extends AppTestBase {
         ann = newUser("ann@example.com", "Ann", "x");
         bob = newUser("bob@example.com", "Bob", "x");
         callAs(me, "followUnfollowUser", "Following_PersonId", id(ann));
-    }
-
-    private static int post(JsonObject as, Object... keyValues) {
-        return callAs(as, "addPost", keyValues).getAsJsonObject("Data").get("PostId").getAsInt();
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -153,18 +146,18 @@ public class PostJobsTest extends AppTestBase {
         CommentLikeActivity likers = open(home, CommentLikeActivity.class, started);
         RecyclerView likerList = (RecyclerView) likers.findViewById(R.id.comment_list);
         waitFor(() -> likerList.getChildCount() == 2);
-        String shown = texts(likers.getWindow().getDecorView());
+        String shown = texts(screen(likers));
         assertTrue(shown, shown.contains("2 Like") && shown.contains("Bob") && shown.contains("Ann"));
         back(home, likers, started[0]);
 
         click(row(rv, 0), R.id.comment_img);
         CommentLikeActivity comments = open(home, CommentLikeActivity.class, started);
         RecyclerView commentList = (RecyclerView) comments.findViewById(R.id.comment_list);
-        type(comments.getWindow().getDecorView(), R.id.emojicon_edit_view, "Looks tasty");
+        type(screen(comments), R.id.emojicon_edit_view, "Looks tasty");
         click(comments, R.id.send_comment);
         waitFor(() -> commentList.getChildCount() == 1);
         assertTrue(texts(commentList).contains("Looks tasty"));
-        assertEquals("1 Comment", text(comments.getWindow().getDecorView(), R.id.comment_like_count));
+        assertEquals("1 Comment", text(screen(comments), R.id.comment_like_count));
         assertEquals(1, comments(postId));
 
         back(home, comments, started[0]);
@@ -207,7 +200,7 @@ public class PostJobsTest extends AppTestBase {
     public void postOptionsDeleteMyOwnReportToTheGroupAdminAndHideForMeOnly() {
         people();
         JsonObject carl = newUser("carl@example.com", "Carl", "x");
-        int groupId = FeedJobsTest.group(carl, me, ann);
+        int groupId = newGroup(carl, "Lake Club", "", true, me, ann);
         int elsewhere = post(ann, "Heading", "Ann elsewhere");
         int inClub = post(ann, "Heading", "Ann in the club", "SubConst_Id", groupId);
         int mine = post(me, "Heading", "Mine");
@@ -227,7 +220,7 @@ public class PostJobsTest extends AppTestBase {
         options = option(row(rv, 0), R.id.report_abuse);
         assertEquals(View.GONE, options.findViewById(R.id.delete_post).getVisibility());
         confirm();
-        waitFor(() -> latestDialog() instanceof AlertDialog && texts(latestDialog().getWindow().getDecorView()).contains("Post status is set to Abuse"));
+        waitFor(() -> latestDialog() instanceof AlertDialog && texts(dialogView()).contains("Post status is set to Abuse"));
         synchronized (server.store()) {
             boolean told = false;
             for (Store.Notification n : server.store().notifications) {
@@ -325,7 +318,7 @@ public class PostJobsTest extends AppTestBase {
 
         row(rv, 0).performClick();
         PostDescriptionActivity details = open(home, PostDescriptionActivity.class, started);
-        View screen = details.getWindow().getDecorView();
+        View screen = screen(details);
         assertEquals("Sunset", text(screen, R.id.user_text_heading));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.image_view_layout).getVisibility());
         RecyclerView commentList = (RecyclerView) details.findViewById(R.id.comment_list);

@@ -34,13 +34,9 @@ public class SettingsJobsTest extends AppTestBase {
     /** Signs in, opens home and picks the menu item; the Container it starts. */
     private ContainerActivity open(int menuItem, boolean signIn) {
         if (signIn) signedIn(EMAIL, "Sam Lee");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = home();
         shadowOf(home).clickMenuItem(menuItem);
         return next(home, ContainerActivity.class);
-    }
-
-    private static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     private static void tap(View v) {
@@ -50,14 +46,10 @@ public class SettingsJobsTest extends AppTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static String dialogText() {
-        return texts(latestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void settingsSwitchIsTappedStoredAndShownAgainAndRowsStartTheirScreens() {
         ContainerActivity settings = open(R.id.menu_setting, true);
-        assertTrue(screen(settings).contains("SETTING"));
+        assertTrue(texts(screen(settings)).contains("SETTING"));
         click(settings, R.id.rate_us_view);
         Intent rate = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -67,9 +59,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details"));
         click(settings, R.id.change_password_view);
-        assertTrue(screen(next(settings, ContainerActivity.class)).contains("CHANGE PASSWORD"));
+        assertTrue(texts(screen(next(settings, ContainerActivity.class))).contains("CHANGE PASSWORD"));
         click(settings, R.id.feedback_lview);
-        assertTrue(screen(next(settings, ContainerActivity.class)).contains("CONTACT US"));
+        assertTrue(texts(screen(next(settings, ContainerActivity.class))).contains("CONTACT US"));
 
         LabeledSwitch sw = (LabeledSwitch) settings.findViewById(R.id.notification_switch);
         assertTrue(sw.isShown() && sw.getWidth() > 0 && sw.isEnabled() && sw.isOn());
@@ -87,7 +79,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     private static void submitPasswords(Activity form, String old, String neu, String confirm) {
-        View root = form.getWindow().getDecorView();
+        View root = screen(form);
         type(root, R.id.old_password, old);
         type(root, R.id.new_password, neu);
         type(root, R.id.confirm_password, confirm);
@@ -105,14 +97,14 @@ public class SettingsJobsTest extends AppTestBase {
     public void changedPasswordWorksAtTheNextSignIn() {
         ContainerActivity form = changePasswordScreen();
         submitPasswords(form, PASSWORD, "newpass7", "newpass7");
-        waitFor(() -> latestDialog() != null && dialogText().contains("Password reset successfully"));
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Password reset successfully"));
         assertEquals("", ((EditText) form.findViewById(R.id.old_password)).getText().toString());
         assertEquals(GeneralUtils.SHA1("newpass7"), userPassword());
 
         prefs().setIsLogin("");
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         click(signIn, R.id.login_btn);
-        View dialog = latestDialog().getWindow().getDecorView();
+        View dialog = dialogView();
         ((TextInputLayout) dialog.findViewById(R.id.email_view)).getEditText().setText(EMAIL);
         ((TextInputLayout) dialog.findViewById(R.id.password_login_view)).getEditText().setText("newpass7");
         click(dialog, R.id.sign_in_btn);
@@ -124,7 +116,7 @@ public class SettingsJobsTest extends AppTestBase {
     public void wrongOldPasswordIsRefusedByTheServer() {
         ContainerActivity form = changePasswordScreen();
         submitPasswords(form, "notmine1", "newpass7", "newpass7");
-        waitFor(() -> latestDialog() != null && dialogText().contains("Old password is incorrect"));
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Old password is incorrect"));
         assertEquals(GeneralUtils.SHA1(PASSWORD), userPassword());
     }
 
@@ -161,25 +153,25 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void feedbackIsSentAndStored() {
         ContainerActivity form = feedbackScreen();
-        assertTrue(screen(form).contains("SL\nSam Lee"));
-        View root = form.getWindow().getDecorView();
+        assertTrue(texts(screen(form)).contains("SL\nSam Lee"));
+        View root = screen(form);
         type(root, R.id.subject_content, "Login");
         type(root, R.id.feedback_content, "Works well");
         click(form, R.id.button);
-        waitFor(() -> latestDialog() != null && dialogText().contains("Thank you for your feedback"));
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Thank you for your feedback"));
         synchronized (server.store()) {
             Store.Feedback f = server.store().feedback.get(0);
             assertEquals("Login|Works well", f.subject + "|" + f.text);
             assertEquals(prefs().getUserId(), f.userId);
         }
-        click(latestDialog().getWindow().getDecorView(), android.R.id.button1);
+        click(dialogView(), android.R.id.button1);
         assertTrue(form.isFinishing());
     }
 
     @Test
     public void emptyFeedbackFieldsAreRefused() {
         ContainerActivity form = feedbackScreen();
-        View root = form.getWindow().getDecorView();
+        View root = screen(form);
         type(root, R.id.subject_content, "Login");
         click(form, R.id.button);
         assertEquals("Please write some feedback about application.",
@@ -197,20 +189,20 @@ public class SettingsJobsTest extends AppTestBase {
         ContainerActivity faq = open(R.id.menu_faq, true);
         RecyclerView rv = (RecyclerView) faq.findViewById(R.id.faq_rec_view);
         waitFor(() -> rv.getChildCount() == 3);
-        String shown = screen(faq);
+        String shown = texts(screen(faq));
         assertTrue(shown.contains("FAQ's\n") && shown.contains("How do I join my constituency group?")
                 && shown.contains("How do I report a post?") && !shown.contains("Open Groups"));
         click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.description_text);
-        assertTrue(screen(faq).contains("Open Groups, pick your state and your seat, then tap Join."));
+        assertTrue(texts(screen(faq)).contains("Open Groups, pick your state and your seat, then tap Join."));
     }
 
     @Test
     public void privacyPolicyAndAboutUsShowTheSeedTexts() {
         ContainerActivity privacy = open(R.id.menu_privacy_policy, true);
-        waitFor(() -> screen(privacy).contains("We do not sell your data."));
-        assertTrue(screen(privacy).contains("PRIVACY POLICY"));
+        waitFor(() -> texts(screen(privacy)).contains("We do not sell your data."));
+        assertTrue(texts(screen(privacy)).contains("PRIVACY POLICY"));
         ContainerActivity about = open(R.id.menu_about_us, false);
-        waitFor(() -> screen(about).contains("This app brings citizens of each constituency together"));
-        assertTrue(screen(about).contains("ABOUT US"));
+        waitFor(() -> texts(screen(about)).contains("This app brings citizens of each constituency together"));
+        assertTrue(texts(screen(about)).contains("ABOUT US"));
     }
 }

@@ -1,6 +1,5 @@
 package com.torletor.troops;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -61,7 +60,7 @@ public class StartApp {
         // A fresh install: the permission dialog, "Don't allow", the system prompt granted.
         CheckPermissionRun gate = launch(app);
         show(gate.activity);
-        AppTestBase.click(dialogView(), R.id.dont_allow);
+        AppTestBase.click(AppTestBase.dialogView(), R.id.dont_allow);
         String[] asked = shadowOf(gate.activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         int[] granted = new int[asked.length];
@@ -111,10 +110,6 @@ public class StartApp {
         CheckPermissionRun run = new CheckPermissionRun();
         run.activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), main).setup().get();
         return run;
-    }
-
-    private static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static void settle() throws InterruptedException {
