@@ -1,5 +1,6 @@
 package com.torletor.troops;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.torletor.troops.activities.CheckPermission;
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.support.v4.view.ViewPager;
 
+import java.util.Arrays;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,19 @@ public class AppStartTest extends AppTestBase {
         // Granted and seen once: the next start passes the gate and the tutorial at once.
         Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
         next(next(gate, Splash.class), SignInActivity.class);
+    }
+
+    /** "Allow" asks for location too, then goes on to Play services' settings check without a crash. */
+    @Test
+    public void allowAsksForLocationAndChecksTheDeviceSetting() {
+        Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
+        click(dialogView(), R.id.always_allow);
+        String[] asked = shadowOf(gate).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        gate.onRequestPermissionsResult(123, asked, new int[asked.length]);
+        waitFor(() -> true);
+        assertFalse(gate.isFinishing());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
             // A thumbnail file exists, so the video indicator is hidden.
             ImageLoader.getInstance().displayImage(Uri.fromFile(new File(result)).toString(), imageView);
             videoIndicator.setVisibility(View.GONE);
-        } else if (cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE) == 3) {
+        } else if (cursor.moveToPosition(position) && cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == 3) {
             // Cancels an earlier video task of this worker only if it has not yet finished.
             if (videoWork != null && !videoWork.hasExcecuted) {
                 videoWork.cancel(true);
