@@ -3,9 +3,13 @@ package com.torletor.troops;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -40,6 +45,7 @@ import java.util.concurrent.Callable;
 import server.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,11 +70,12 @@ public abstract class AppTestBase {
 
     /**
      * What a phone does at install and process start and Robolectric does not: the package is signed
-     * (SignInActivity logs its hash), the normal permission INTERNET is granted and the manifest's
-     * providers start (the Facebook SDK's).
+     * (SignInActivity logs its hash), the normal permission INTERNET is granted, the manifest's
+     * providers start (the Facebook SDK's) and the phone's media store answers.
      */
     static void signPackage() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -127,6 +134,39 @@ public abstract class AppTestBase {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    /**
+     * Opens the picker that the activity started (CameraActivity or Gallery), ticks the file in its
+     * grid as the user does, taps DONE where the picker has one, and hands the picker's result back.
+     */
+    protected static void pick(Activity from, Class<? extends Activity> pickerType, File file) {
+        Intent request = shadowOf(from).peekNextStartedActivity();
+        Activity picker = next(from, pickerType);
+        Uri listed = "Post".equals(request.getStringExtra("Key")) ? MediaStore.Files.getContentUri("external")
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        int position = -1;
+        try (Cursor rows = from.getContentResolver().query(listed, null, null, null, null)) {
+            while (rows.moveToNext() && position < 0) {
+                if (file.getAbsolutePath().equals(rows.getString(rows.getColumnIndex("_data")))) position = rows.getPosition();
+            }
+        }
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.gallery_recycler_view);
+        int row = position;
+        waitFor(() -> {
+            layout(screen(picker));
+            return grid.findViewHolderForAdapterPosition(row) != null;
+        });
+        click(grid.findViewHolderForAdapterPosition(row).itemView, R.id.image_check_box);
+        if (!picker.isFinishing()) click(picker, R.id.done_btn);
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     protected static void click(Activity activity, int id) {

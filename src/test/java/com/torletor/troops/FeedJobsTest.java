@@ -190,14 +190,6 @@ public class FeedJobsTest extends AppTestBase {
         return next(home, ImageCaptureActivity.class);
     }
 
-    private static void pick(ImageCaptureActivity screen, File file, String type) {
-        click(screen, R.id.add_media);
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals("Post", picker.getStringExtra("Key"));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Obj", file.getPath()).putExtra("sourceType", type));
-    }
-
     private static void postAndReturn(MainActivity home, ImageCaptureActivity screen, Intent started) {
         click(screen, R.id.post_btn);
         waitFor(screen::isFinishing);
@@ -224,11 +216,13 @@ public class FeedJobsTest extends AppTestBase {
 
         screen = createPostScreen(home, R.id.cam_icon, started);
         type(screen.getWindow().getDecorView(), R.id.post_heading, "A photo");
-        pick(screen, photo, "Image");
+        click(screen, R.id.add_media);
+        pick(screen, CameraActivity.class, photo);
         postAndReturn(home, screen, started[0]);
 
         screen = createPostScreen(home, R.id.cam_icon, started);
-        pick(screen, clip, "Video");
+        click(screen, R.id.add_media);
+        pick(screen, CameraActivity.class, clip);
         postAndReturn(home, screen, started[0]);
         waitFor(() -> viewTypes(rv).toString().equals("[2, 5, 4]"));
 

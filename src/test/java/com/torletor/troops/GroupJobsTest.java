@@ -32,7 +32,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import server.Store;
 
@@ -48,12 +47,6 @@ public class GroupJobsTest extends AppTestBase {
         MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.menu_groups);
         return next(home, ContainerActivity.class);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
 
     private static TextView find(View v, String text) {
@@ -211,6 +204,20 @@ public class GroupJobsTest extends AppTestBase {
         });
     }
 
+    /** From the filled-in create form: the invite screen, Ann ticked, the group created. */
+    private static InviteFriendActivity inviteAnnAndCreate(ContainerActivity create, String name) {
+        click(create, R.id.next);
+        InviteFriendActivity invite = next(create, InviteFriendActivity.class);
+        waitFor(() -> {
+            layout(screen(invite));
+            return find(screen(invite), "Ann") != null;
+        });
+        ((View) find(screen(invite), "Ann").getParent()).findViewById(R.id.checkBox).performClick();
+        click(invite, R.id.create_group);
+        waitFor(() -> latestDialog() != null && texts(dialogView()).contains(name + " created"));
+        return invite;
+    }
+
     @Test
     public void createGroupWithPhotoStateAndInvitedMembers() throws Exception {
         JsonObject me = signedIn("me@example.com", "Me");
@@ -225,30 +232,17 @@ public class GroupJobsTest extends AppTestBase {
         type(screen(create), R.id.group_name, "Gardeners");
         type(screen(create), R.id.description_text, "We grow things");
 
-        click(create, R.id.add_photo);
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(Gallery.class.getName(), pick.getComponent().getClassName());
         File photo = new File(create.getFilesDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        click(create, R.id.add_photo);
+        pick(create, Gallery.class, photo);
         waitFor(() -> !prefs().getTempGallaryUri().isEmpty());
 
-        click(create, R.id.next);
-        InviteFriendActivity invite = next(create, InviteFriendActivity.class);
-        waitFor(() -> {
-            layout(screen(invite));
-            return find(screen(invite), "Ann") != null;
-        });
-        View annRow = (View) find(screen(invite), "Ann").getParent();
-        annRow.findViewById(R.id.checkBox).performClick();
+        InviteFriendActivity invite = inviteAnnAndCreate(create, "Gardeners");
         assertEquals("1", ((TextView) invite.findViewById(R.id.total_selection)).getText().toString());
-        click(invite, R.id.create_group);
-        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Gardeners created"));
         Store.Group g = group("Gardeners");
         synchronized (server.store()) {
             assertEquals("Maharashtra", server.store().state(g.stateId).name);
@@ -260,19 +254,37 @@ public class GroupJobsTest extends AppTestBase {
         }
         assertTrue(callAs(ann, "getNotification").toString().contains("Me invited you to join Gardeners"));
         ok();
-        assertEquals(prefs().AllGroups, next(invite, ContainerActivity.class).getIntent().getStringExtra("Key"));
+        ContainerActivity groups = next(invite, ContainerActivity.class);
+        assertEquals(prefs().AllGroups, groups.getIntent().getStringExtra("Key"));
         assertTrue(invite.isFinishing());
+
+        // A second group made without a photo gets none, not the first group's.
+        click(page(groups, PagerOtherGroupFragment.class), R.id.menu_icon);
+        ContainerActivity second = next(groups, ContainerActivity.class);
+        type(screen(second), R.id.group_name, "Knitters");
+        inviteAnnAndCreate(second, "Knitters");
+        synchronized (server.store()) {
+            assertEquals("", group("Knitters").cover);
+        }
     }
 
     @Test
     public void editGroupFromItsMembersScreen() {
         JsonObject me = signedIn("me@example.com", "Me");
         int id = newGroup(me, "Readers", "About Readers", false);
+        int maharashtra;
+        synchronized (server.store()) {
+            maharashtra = server.store().states.get(1).id;
+            server.store().group(id).stateId = maharashtra;
+        }
         ViewTimelineActivity timeline = myGroupTimeline(false, "Readers");
         ContainerActivity members = members(timeline);
         assertEquals(View.VISIBLE, members.findViewById(R.id.add_member).getVisibility());
         click(members, R.id.add_member);
         waitFor(() -> "Readers".equals(((TextView) members.findViewById(R.id.group_name)).getText().toString()));
+        Spinner states = (Spinner) members.findViewById(R.id.select_state_name);
+        waitFor(() -> states.getAdapter() != null);
+        assertEquals(1, states.getSelectedItemPosition());
         type(screen(members), R.id.group_name, "Book Readers");
         type(screen(members), R.id.description_text, "We read books");
         click(members, R.id.next);
@@ -280,6 +292,7 @@ public class GroupJobsTest extends AppTestBase {
         synchronized (server.store()) {
             assertEquals("Book Readers", server.store().group(id).name);
             assertEquals("We read books", server.store().group(id).description);
+            assertEquals(maharashtra, server.store().group(id).stateId);
         }
         members.onBackPressed();
         Intent result = shadowOf(members).getResultIntent();

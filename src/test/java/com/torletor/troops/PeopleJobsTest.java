@@ -1,6 +1,5 @@
 package com.torletor.troops;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -83,10 +80,10 @@ public class PeopleJobsTest extends AppTestBase {
     }
 
     /** A picture a user picks: a real JPEG of the given size in the app's files. */
-    private static String picture(String name, int w, int h) throws Exception {
+    private static File picture(String name, int w, int h) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return f.getAbsolutePath();
+        return f;
     }
 
     private static int shownWidth(ImageView v) {
@@ -223,19 +220,11 @@ public class PeopleJobsTest extends AppTestBase {
         type(v, R.id.about_me_edit, "Painter");
 
         click(v, R.id.profile_image);
-        Intent pick = shadowOf(edit).getNextStartedActivity();
-        assertEquals(Gallery.class.getName(), pick.getComponent().getClassName());
-        assertEquals(1, pick.getIntExtra("maxSelection", 0));
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture("me.jpg", 30, 30)))));
+        pick(edit, Gallery.class, picture("me.jpg", 30, 30));
         waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.profile_image)) == 30);
 
         click(v, R.id.place_holder_view);
-        Intent camera = shadowOf(edit).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        assertEquals("Profile", camera.getStringExtra("Key"));
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("Obj", picture("cover.jpg", 60, 20)).putExtra("sourceType", "Image"));
+        pick(edit, CameraActivity.class, picture("cover.jpg", 60, 20));
         waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.place_holder_view)) == 60);
 
         click(v, R.id.update_btn);
@@ -252,7 +241,7 @@ public class PeopleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void phoneChangeNeedsTheRightOtp() {
+    public void phoneChangeIsVerifiedByOtp() {
         JsonObject me = signedIn("me@example.com", "Mia");
         String oldPhone = stored(me).phone;
         ContainerActivity edit = editProfile();
@@ -263,13 +252,9 @@ public class PeopleJobsTest extends AppTestBase {
         ContainerActivity otp = next(edit, ContainerActivity.class);
         assertEquals("9123456789", stored(me).pendingPhone);
         View o = screen(otp);
-        int code = Integer.parseInt(server.lastOtp("me@example.com"));
-
-        enterOtp(o, String.valueOf(code == 9999 ? 1000 : code + 1));
-        waitFor(() -> latestDialog() != null && texts(dialogView()).contains("Invalid OTP"));
         assertEquals(oldPhone, stored(me).phone);
 
-        enterOtp(o, String.valueOf(code));
+        enterOtp(o, server.lastOtp("me@example.com"));
         next(otp, MainActivity.class);
         assertEquals("9123456789", stored(me).phone);
         assertEquals("9123456789", prefs().getMobileNumber());

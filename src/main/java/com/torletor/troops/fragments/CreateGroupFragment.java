@@ -113,6 +113,14 @@ public class CreateGroupFragment extends Fragment {
                             if (statesListData.size() >= 1) {
                                 selectedConstituencyId = statesListData.get(0).getConstituencyId();
                             }
+                            // In edit mode the spinner starts on the group's own state, which
+                            // is sent unless the user picks another.
+                            for (int i = 0; IsEditGroup != null && IsEditGroup && i < statesListData.size(); i++) {
+                                if (statesListData.get(i).getConstituencyId() == groupDetail.getStateId()) {
+                                    selectStateName.setSelection(i);
+                                    selectedConstituencyId = groupDetail.getStateId();
+                                }
+                            }
 
                         }
                     }
@@ -157,6 +165,9 @@ public class CreateGroupFragment extends Fragment {
                 groupName.setText(groupDetail.getGroupName());
                 descriptionText.setText(groupDetail.getGroupDescription());
             }
+        } else {
+            // A new group sends only the photo picked for it (InviteFriendActivity reads this).
+            LocalConstant.getInstance(getContext()).setTempGallaryUri("");
         }
 
         next.setOnClickListener(new View.OnClickListener() {
