@@ -81,19 +81,20 @@ public class StartApp {
         settle();
         show(signIn);
 
-        // A stored user: the launcher goes straight to the home screen. The in-process server makes
-        // a real one; a server started apart holds only the users signed up through the app.
+        // Against a server started apart the run stops at sign-in: the app holds no user of it.
+        if (server == null) return;
+        // A stored user of the in-process server: the launcher goes straight to the home screen.
         LocalConstant lc = LocalConstant.getInstance(app);
-        JsonObject user = server != null ? AppTestBase.newUserOn(server, "start@example.com", "Start", GeneralUtils.SHA1("secret1")) : null;
-        lc.setUserId(user != null ? user.get("UserId").getAsInt() : 1);
-        lc.setAuthToken(user != null ? user.get("AuthToken").getAsString() : "");
+        JsonObject user = AppTestBase.newUserOn(server, "start@example.com", "Start", GeneralUtils.SHA1("secret1"));
+        lc.setUserId(user.get("UserId").getAsInt());
+        lc.setAuthToken(user.get("AuthToken").getAsString());
         lc.setEmailId("start@example.com");
         CheckPermissionRun again = launch(app);
         Activity splash2 = AppTestBase.next(again.activity, com.torletor.troops.activities.Splash.class);
         Activity home = AppTestBase.next(splash2, com.torletor.troops.activities.MainActivity.class);
         settle();
         show(home);
-        if (server != null) server.stop();
+        server.stop();
     }
 
     private static class CheckPermissionRun {
