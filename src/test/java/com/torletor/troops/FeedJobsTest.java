@@ -194,7 +194,7 @@ public class FeedJobsTest extends AppTestBase {
         click(screen, R.id.post_btn);
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
+        shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     @Test
