@@ -82,7 +82,7 @@ public class StartApp {
         show(signIn);
 
         // Against a server started apart the run stops at sign-in: the app holds no user of it.
-        if (server == null) return;
+        if (!inProcess) return;
         // A stored user of the in-process server: the launcher goes straight to the home screen.
         LocalConstant lc = LocalConstant.getInstance(app);
         JsonObject user = AppTestBase.newUserOn(server, "start@example.com", "Start", GeneralUtils.SHA1("secret1"));

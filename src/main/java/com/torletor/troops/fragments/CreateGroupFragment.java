@@ -115,10 +115,12 @@ public class CreateGroupFragment extends Fragment {
                             }
                             // In edit mode the spinner starts on the group's own state, which
                             // is sent unless the user picks another.
-                            for (int i = 0; IsEditGroup != null && IsEditGroup && i < statesListData.size(); i++) {
-                                if (statesListData.get(i).getConstituencyId() == groupDetail.getStateId()) {
-                                    selectStateName.setSelection(i);
-                                    selectedConstituencyId = groupDetail.getStateId();
+                            if (IsEditGroup != null && IsEditGroup) {
+                                for (int i = 0; i < statesListData.size(); i++) {
+                                    if (statesListData.get(i).getConstituencyId() == groupDetail.getStateId()) {
+                                        selectStateName.setSelection(i);
+                                        selectedConstituencyId = groupDetail.getStateId();
+                                    }
                                 }
                             }
 
