@@ -121,6 +121,43 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /**
+     * Runs the step with the app's requests failing: with unreachable true no server answers (the
+     * callback's onFailure), else the server answers an HTTP error status with no body.
+     */
+    protected static void failingRequests(boolean unreachable, Runnable step) {
+        String base = APIConstant.BASE_URL;
+        int closedPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        APIConstant.BASE_URL = unreachable ? "http://127.0.0.1:" + closedPort + "/" : base + "no-such-path/";
+        newClient();
+        try {
+            step.run();
+        } finally {
+            APIConstant.BASE_URL = base;
+            newClient();
+        }
+    }
+
+    /** Makes the app build its Retrofit client again, on the current APIConstant.BASE_URL. */
+    private static void newClient() {
+        try {
+            for (Class<?> c : new Class<?>[]{com.torletor.troops.webservices.ApiClient.class,
+                    com.torletor.troops.webservices.WebServiceRequests.class}) {
+                java.lang.reflect.Field cached = c.getDeclaredField(c == com.torletor.troops.webservices.ApiClient.class
+                        ? "retrofit" : "instance");
+                cached.setAccessible(true);
+                cached.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     protected static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
