@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.torletor.troops.fragments.PagerParliamentFragmentNew;
 import com.torletor.troops.gallery_new.Gallery;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,6 +270,33 @@ public class GroupJobsTest extends AppTestBase {
         synchronized (server.store()) {
             assertEquals("", group("Knitters").cover);
         }
+    }
+
+    @Test
+    public void photoPickerKeepsTicksWhenRowsAreBoundAgain() throws Exception {
+        signedIn("me@example.com", "Me");
+        ContainerActivity hub = hub();
+        click(page(hub, PagerOtherGroupFragment.class), R.id.menu_icon);
+        ContainerActivity create = next(hub, ContainerActivity.class);
+        for (int i = 0; i < 200; i++) new File(create.getFilesDir(), "photo" + i + ".png").createNewFile();
+        click(create, R.id.add_photo);
+        ActivityController<Gallery> picker = Robolectric.buildActivity(Gallery.class,
+                shadowOf(create).getNextStartedActivity()).setup();
+        RecyclerView grid = (RecyclerView) picker.get().findViewById(R.id.gallery_recycler_view);
+        layout(screen(picker.get()));
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        click(first, R.id.image_check_box);
+        click(first, R.id.image_check_box);
+        grid.getAdapter().notifyDataSetChanged();
+        layout(screen(picker.get()));
+        assertFalse(((CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_check_box)).isChecked());
+
+        // Turned when scrolled to the end, the new screen binds its rows from there first.
+        while (grid.canScrollVertically(1)) grid.scrollBy(0, 1000);
+        picker.recreate();
+        layout(screen(picker.get()));
+        RecyclerView turned = (RecyclerView) picker.get().findViewById(R.id.gallery_recycler_view);
+        assertNotNull(turned.findViewHolderForAdapterPosition(199));
     }
 
     @Test

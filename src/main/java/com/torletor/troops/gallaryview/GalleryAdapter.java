@@ -60,11 +60,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         }
 
         void bind() {
-            // A missing entry for this position is filled with "unchecked"
+            // Missing entries up to this position are filled with "unchecked"
             try {
                 checkedStates.get(getAdapterPosition());
             } catch (Exception e) {
-                checkedStates.add(false);
+                while (checkedStates.size() <= getAdapterPosition()) checkedStates.add(false);
             }
             checkBox.setChecked(checkedStates.get(getAdapterPosition()));
             // On a recycled holder, a load that has not yet run is cancelled so that an old image

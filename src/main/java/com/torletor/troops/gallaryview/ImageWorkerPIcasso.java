@@ -50,12 +50,16 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
         if (isCancelled()) return null;
         // Column 0 of the shared cursor is passed as the media id for the thumbnail lookup.
         Cursor c = MediaStore.Images.Thumbnails.queryMiniThumbnail(iv.getContext().getContentResolver(), cursor.getLong(0), MediaStore.Images.Thumbnails.MINI_KIND, null);
-        if (c != null && c.getCount() > 0) {
-            c.moveToFirst();
-            return c.getString(c
-                    .getColumnIndex(MediaStore.Images.Thumbnails.DATA));
-        } else
-            return null;
+        try {
+            if (c != null && c.getCount() > 0) {
+                c.moveToFirst();
+                return c.getString(c
+                        .getColumnIndex(MediaStore.Images.Thumbnails.DATA));
+            } else
+                return null;
+        } finally {
+            if (c != null) c.close();
+        }
     }
 
     @Override

@@ -15,20 +15,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the chosen images. Http uris are loaded with Glide, and all other entries show their
- * stored bitmap.
+ * Lists the chosen images. Web (http or https) uris are loaded with Glide, and all other entries
+ * show their stored bitmap.
  */
 public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdapter.SelectedImageViewHolder> {
     List<SelectedImage> images = new ArrayList<>();
     /**
-     * Allocated only when edit mode is on at construction. Its single slot keeps only the most
-     * recently removed media id.
+     * Allocated only when edit mode is on at construction. Keeps the media id of each removed
+     * image.
      */
-    int[] removedMediaIds;
+    List<Integer> removedMediaIds;
 
     public SelectedImageAdapter() {
         if (Constants.KEYS.InEditMode) {
-            removedMediaIds = new int[1];
+            removedMediaIds = new ArrayList<>();
         }
     }
 
@@ -98,10 +98,12 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
             imageView = view.findViewById(R.id.image_view);
             closeButton = view.findViewById(R.id.close_button);
             closeButton.setOnClickListener(v -> {
+                // A second tap before the removal has been laid out finds no position.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (Constants.KEYS.InEditMode) {
-                    // Edit mode must have been on when the adapter was built, or the array is
-                    // null. Each removal overwrites the previous id.
-                    removedMediaIds[0] = images.get(getAdapterPosition()).getMediaId();
+                    // Edit mode must have been on when the adapter was built, or the list is
+                    // null.
+                    removedMediaIds.add(images.get(getAdapterPosition()).getMediaId());
                 }
 
                 images.remove(getAdapterPosition());
@@ -110,7 +112,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         }
 
         private void setData() {
-            if (URLUtil.isHttpUrl(images.get(getAdapterPosition()).getUri())) {
+            if (URLUtil.isNetworkUrl(images.get(getAdapterPosition()).getUri())) {
                 Glide.with(imageView.getContext()).load(images.get(getAdapterPosition()).getUri()).into(imageView);
             } else {
                 imageView.setImageBitmap(images.get(getAdapterPosition()).getBitmap());
