@@ -260,4 +260,17 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals(id, server.store().resets.get(0).userId);
         }
     }
+
+    @Test
+    public void forgotPasswordFreesTheScreenWhenTheRequestFails() {
+        SignInActivity a = signIn();
+        click(openDialog(a, R.id.login_btn), R.id.forgot_passwd);
+        ContainerActivity forgot = next(a, ContainerActivity.class);
+        type(screen(forgot), R.id.email_id, "ravi@example.com");
+        failingRequests(true, () -> {
+            click(screen(forgot), R.id.sign_in_btn);
+            answered();
+        });
+        assertFalse(latestDialog().isShowing());
+    }
 }

@@ -347,4 +347,21 @@ public abstract class AppTestBase {
         }
         return groupId;
     }
+
+    /** The user leaves the screen before its reply: the screen's fragments are removed, so they are detached. */
+    protected static void leave(FragmentActivity a) {
+        android.support.v4.app.FragmentTransaction t = a.getSupportFragmentManager().beginTransaction();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) t.remove(f);
+        t.commitNow();
+    }
+
+    /**
+     * Waits until every request the app sent has been answered, then runs the callbacks. (A test
+     * holds the replies back meanwhile by holding server.store(), which the server locks.)
+     */
+    protected static void answered() {
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) com.torletor.troops.webservices.ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

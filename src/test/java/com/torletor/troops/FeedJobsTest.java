@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,12 +118,42 @@ public class FeedJobsTest extends AppTestBase {
         assertTrue(top, top.contains("Me\n") && top.contains("My own words") && top.contains("Carl\n")
                 && top.contains("Lake Club") && top.contains("Club news"));
 
+        // A page that fails hides the spinner and is asked for again on the next scroll.
+        View more = page(home, FeedFragmentViewType.class).findViewById(R.id.progressBar);
+        boolean[] settled = {false};
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView r, int state) {
+                settled[0] |= state == RecyclerView.SCROLL_STATE_IDLE;
+            }
+        });
+        failingRequests(true, () -> {
+            rv.smoothScrollToPosition(4);
+            waitFor(() -> settled[0]);
+            answered();
+        });
+        assertEquals(View.GONE, more.getVisibility());
+        rv.scrollToPosition(0);
+        waitFor(() -> ((LinearLayoutManager) rv.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
         rv.smoothScrollToPosition(4);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
         assertEquals("[4, 4, 6, 5, 3, 2, 1]", viewTypes(rv).toString());
         rv.smoothScrollToPosition(6);
         waitFor(() -> rv.findViewHolderForAdapterPosition(6) != null);
         assertFalse(texts(rv).contains("Not followed"));
+    }
+
+    @Test
+    public void feedReloadAfterTheCreateScreenKeepsTheListWhole() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        for (int i = 1; i <= 5; i++) callAs(me, "addPost", "Heading", "Words " + i);
+        MainActivity home = home();
+        RecyclerView rv = list(home, FeedFragmentViewType.class);
+        Intent[] started = new Intent[1];
+        createPostScreen(home, R.id.search_editext, started);
+        shadowOf(home).receiveResult(started[0], Activity.RESULT_CANCELED, null);
+        rv.scrollBy(0, 3000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
     }
 
     @Test

@@ -178,6 +178,12 @@ public class GroupJobsTest extends AppTestBase {
         tap(screen(explore), "JOINED");
         waitFor(() -> find(screen(explore), "JOIN") != null);
         assertTrue(!isMember("Cyclists", me));
+
+        click(page(hub, PagerOtherGroupFragment.class), R.id.explore);
+        synchronized (server.store()) {
+            leave(next(hub, ConstituencyGroupActivity.class));
+        }
+        answered();
     }
 
     @Test
@@ -323,6 +329,19 @@ public class GroupJobsTest extends AppTestBase {
     }
 
     @Test
+    public void membersScreenLeftBeforeTheDeleteReplyCrashesNothing() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        newGroup(me, "Readers", "About Readers", false);
+        ContainerActivity members = members(myGroupTimeline(false, "Readers"));
+        synchronized (server.store()) {
+            click(members, R.id.leave_group);
+            leave(members);
+        }
+        answered();
+        assertEquals(null, group("Readers"));
+    }
+
+    @Test
     public void memberWhoIsNotAdminCanOnlyLeave() {
         JsonObject me = signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
@@ -391,6 +410,13 @@ public class GroupJobsTest extends AppTestBase {
         synchronized (server.store()) {
             assertEquals(5, server.store().rating(group("Cyclists").id, id(me)).rating);
         }
+
+        click(timeline, R.id.group_info);
+        failingRequests(true, () -> {
+            next(timeline, ContainerActivity.class);
+            answered();
+        });
+        assertTrue(!latestDialog().isShowing());
     }
 
     @Test

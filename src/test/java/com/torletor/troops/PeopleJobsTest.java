@@ -122,6 +122,11 @@ public class PeopleJobsTest extends AppTestBase {
         assertEquals(ViewTimelineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals(id(ann), timeline.getIntExtra("profileId", 0));
         assertTrue(timeline.getBooleanExtra("isFollowedByMe", false));
+
+        synchronized (server.store()) {
+            leave(fromMenu(R.id.menu_people));
+        }
+        answered();
     }
 
     @Test

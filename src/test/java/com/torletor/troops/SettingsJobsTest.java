@@ -128,7 +128,8 @@ public class SettingsJobsTest extends AppTestBase {
                 {PASSWORD, "", "", "new", "Enter your new password"},
                 {PASSWORD, "abc", "abc", "new", "Should be greater than six character"},
                 {PASSWORD, "newpass7", "", "confirm", "Enter confirm password"},
-                {PASSWORD, "newpass7", "newpass8", "confirm", "Password must be same"}};
+                {PASSWORD, "newpass7", "newpass8", "confirm", "Password must be same"},
+                {PASSWORD, "newpass7", "NEWPASS7", "confirm", "Password must be same"}};
         for (String[] c : cases) {
             submitPasswords(form, c[0], c[1], c[2]);
             int id = c[3].equals("old") ? R.id.old_password : c[3].equals("new") ? R.id.new_password : R.id.confirm_password;
@@ -136,6 +137,17 @@ public class SettingsJobsTest extends AppTestBase {
         }
         assertNull(latestDialog());
         assertEquals(GeneralUtils.SHA1(PASSWORD), userPassword());
+    }
+
+    @Test
+    public void passwordScreenLeftBeforeTheReplyCrashesNothing() {
+        ContainerActivity form = changePasswordScreen();
+        synchronized (server.store()) {
+            submitPasswords(form, PASSWORD, "newpass7", "newpass7");
+            leave(form);
+        }
+        answered();
+        assertEquals(GeneralUtils.SHA1("newpass7"), userPassword());
     }
 
     private ContainerActivity feedbackScreen() {
@@ -169,6 +181,17 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void feedbackScreenShowsInitialsOfANameStartingWithASpaceAndOpensForNoName() {
+        ContainerActivity settings = open(R.id.menu_setting, true);
+        prefs().setFirstName(" Sam Lee");
+        click(settings, R.id.feedback_lview);
+        assertTrue(texts(screen(next(settings, ContainerActivity.class))).contains("SL\n"));
+        prefs().setFirstName("");
+        click(settings, R.id.feedback_lview);
+        assertTrue(texts(screen(next(settings, ContainerActivity.class))).contains("CONTACT US"));
+    }
+
+    @Test
     public void emptyFeedbackFieldsAreRefused() {
         ContainerActivity form = feedbackScreen();
         View root = screen(form);
@@ -194,6 +217,11 @@ public class SettingsJobsTest extends AppTestBase {
                 && shown.contains("How do I report a post?") && !shown.contains("Open Groups"));
         click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.description_text);
         assertTrue(texts(screen(faq)).contains("Open Groups, pick your state and your seat, then tap Join."));
+
+        synchronized (server.store()) {
+            leave(open(R.id.menu_faq, false));
+        }
+        answered();
     }
 
     @Test
@@ -204,5 +232,10 @@ public class SettingsJobsTest extends AppTestBase {
         ContainerActivity about = open(R.id.menu_about_us, false);
         waitFor(() -> texts(screen(about)).contains("This app brings citizens of each constituency together"));
         assertTrue(texts(screen(about)).contains("ABOUT US"));
+
+        synchronized (server.store()) {
+            leave(open(R.id.menu_about_us, false));
+        }
+        answered();
     }
 }

@@ -46,14 +46,15 @@ public class AboutMyGranthFragment extends Fragment {
     }
 
     /**
-     * The progress dialog is hidden in both callbacks. If the server reports no result, the
-     * content view keeps whatever it held.
+     * The progress dialog is hidden in both callbacks, which do nothing once the screen was left.
+     * If the server reports no result, the content view keeps whatever it held.
      */
     private void getPrivacyData() {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().getPrivacyPolicy(getActivity(), new Callback<GetPrivacyPolicyResponse>() {
             @Override
             public void onResponse(Call<GetPrivacyPolicyResponse> call, Response<GetPrivacyPolicyResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
@@ -71,6 +72,7 @@ public class AboutMyGranthFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetPrivacyPolicyResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });

@@ -56,6 +56,7 @@ public class ChangePassword extends Fragment {
         WebServiceRequests.getInstance().changePassword(getActivity(), oldPassword.getText().toString(), newPassword.getText().toString(), new Callback<ChangePasswordResponse>() {
             @Override
             public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     // On success all three fields are cleared so the form can't be resubmitted by
@@ -73,6 +74,7 @@ public class ChangePassword extends Fragment {
 
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -113,7 +115,7 @@ public class ChangePassword extends Fragment {
                 } else if (confirmPassword.getText().toString().trim().equalsIgnoreCase("")) {
                     confirmPassword.setError("Enter confirm password");
                     confirmPassword.setFocusable(true);
-                } else if (!confirmPassword.getText().toString().trim().equalsIgnoreCase(newPassword.getText().toString())) {
+                } else if (!confirmPassword.getText().toString().trim().equals(newPassword.getText().toString())) {
                     confirmPassword.setError("Password must be same");
                     confirmPassword.setFocusable(true);
                 } else {

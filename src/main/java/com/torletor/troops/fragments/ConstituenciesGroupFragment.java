@@ -166,6 +166,7 @@ public class ConstituenciesGroupFragment extends Fragment {
         WebServiceRequests.getInstance().getAllOtherGroup(getActivity(), new Callback<GetAllOtherGroupResponse>() {
             @Override
             public void onResponse(Call<GetAllOtherGroupResponse> call, Response<GetAllOtherGroupResponse> response) {
+                if (!isAdded()) return;
                 ((ConstituencyGroupActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
@@ -182,6 +183,7 @@ public class ConstituenciesGroupFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetAllOtherGroupResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ConstituencyGroupActivity) getActivity()).hideProgressDialog();
             }
         });

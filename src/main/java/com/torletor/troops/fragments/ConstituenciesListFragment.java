@@ -136,6 +136,7 @@ public class ConstituenciesListFragment extends Fragment {
                             groupFollowMessage.setText("View Your Groups");
                             viewYourGroup.setEnabled(true);
                             numberGroupFollow.setText("You Are Following " + response.body().getData().size() + " Group(s)");
+                            textViewFollowGroup.setText("Group(" + response.body().getData().size() + ")");
                         }
                     }
                 }

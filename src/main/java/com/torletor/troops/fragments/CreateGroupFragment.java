@@ -194,7 +194,7 @@ public class CreateGroupFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), InviteFriendActivity.class);
                         intent.putExtra("groupName", groupNameLayout.getEditText().getText().toString());
                         intent.putExtra("groupDesc", descriptionText.getText().toString());
-                        intent.putExtra("stateName", selectedStatePosition);
+                        intent.putExtra("statePosition", selectedStatePosition);
                         intent.putExtra("stateId", selectedConstituencyId);
                         intent.putExtra("stateName", selectedConstituencyName);
                         startActivity(intent);
@@ -317,6 +317,7 @@ public class CreateGroupFragment extends Fragment {
                 new Callback<UpdateGroupResponse>() {
                     @Override
                     public void onResponse(Call<UpdateGroupResponse> call, Response<UpdateGroupResponse> response) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         if (response.body() != null && response.isSuccessful()) {
                             if (response.body().isResult()){
@@ -334,6 +335,7 @@ public class CreateGroupFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<UpdateGroupResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });

@@ -40,13 +40,14 @@ public class FaQFragment extends Fragment {
 
 
     /**
-     * Shows the progress dialog, which both callbacks hide.
+     * Shows the progress dialog, which both callbacks hide unless the screen was left.
      */
     private void getFaqData(){
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().getFaQData(getActivity(), new Callback<GetFaqResponse>() {
             @Override
             public void onResponse(Call<GetFaqResponse> call, Response<GetFaqResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // The adapter is set only for a successful body whose result flag is true.
                 // Otherwise the list stays empty.
@@ -59,6 +60,7 @@ public class FaQFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetFaqResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });

@@ -116,6 +116,7 @@ public class FeedFragmentViewType extends Fragment {
 
             @Override
             public void onResponse(Call<GetAllPostResponse> call, Response<GetAllPostResponse> response) {
+                if (!isAdded()) return;
                 int position;
                 isLoading = false;
                 if (isRefresh) {
@@ -227,6 +228,16 @@ public class FeedFragmentViewType extends Fragment {
 
             @Override
             public void onFailure(Call<GetAllPostResponse> call, Throwable t) {
+                if (!isAdded()) return;
+                // The page that failed is asked for again on the next scroll.
+                isLoading = false;
+                if (isRefresh) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
+                if (pageOffset > 0) {
+                    pageOffset = pageOffset - pageSize;
+                }
             }
         });
     }
@@ -331,6 +342,9 @@ public class FeedFragmentViewType extends Fragment {
                 pageOffset = 0;
                 lastRowNumber = 0;
                 postList.clear();
+                if (postAdapter != null) {
+                    postAdapter.notifyDataSetChanged();
+                }
                 getAllPost(false);
 
         }

@@ -67,9 +67,9 @@ public class FeedFragmentViewTypeCopy extends Fragment {
     GetAllPostResponse.DataBean selectedPost;
 
     /**
-     * requestOffset is the offset sent with the next request. lastLoadedIndex is the index of the
-     * last post in postList after a page arrives. isLoading blocks a new page request while one is
-     * pending.
+     * requestOffset is the offset sent with the next request. lastLoadedIndex is the number of
+     * posts in postList after a page arrives, the offset of the page after them. isLoading blocks
+     * a new page request while one is pending.
      */
     int requestOffset = 0;
     int lastLoadedIndex = 0;
@@ -162,8 +162,8 @@ public class FeedFragmentViewTypeCopy extends Fragment {
                     if (userScrolled && (lastitem >= visibleItemCount - 1) && (!isLoading)) {
                         progressBar.setVisibility(View.VISIBLE);
                         Log.i("TAG", "loading more data");
-                        // The next page starts at lastLoadedIndex, which is postList.size() - 1.
-                        // With 10 posts loaded, the request asks for offset 9.
+                        // The next page starts at lastLoadedIndex, which is postList.size().
+                        // With 10 posts loaded, the request asks for offset 10.
                         requestOffset = lastLoadedIndex;
                         getAllPost(true);
                     }
@@ -201,6 +201,7 @@ public class FeedFragmentViewTypeCopy extends Fragment {
         WebServiceRequests.getInstance().getAllPost(getActivity(), 0, 0, LocalConstant.getInstance(getActivity()).getEmailId(), "", "", "", "", "", 0, requestOffset, pageSize, false, new Callback<GetAllPostResponse>() {
             @Override
             public void onResponse(Call<GetAllPostResponse> call, Response<GetAllPostResponse> response) {
+                if (!isAdded()) return;
                 int startIndex = 0;
                 // isLoading is cleared for any response, before the body is checked, so a later
                 // page can still be requested.
@@ -277,7 +278,7 @@ public class FeedFragmentViewTypeCopy extends Fragment {
                                     try {
                                         // This value becomes the next requestOffset when the user
                                         // scrolls to the bottom.
-                                        lastLoadedIndex = postList.size() - 1;
+                                        lastLoadedIndex = postList.size();
                                         postRecyclerview.setVisibility(View.VISIBLE);
                                         emptyFeedLayout.setVisibility(View.GONE);
                                         // Every page builds a new adapter over the whole postList,
@@ -314,7 +315,12 @@ public class FeedFragmentViewTypeCopy extends Fragment {
 
             @Override
             public void onFailure(Call<GetAllPostResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                isLoading = false;
+                if (isRefresh) {
+                    refreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
 
@@ -336,6 +342,9 @@ public class FeedFragmentViewTypeCopy extends Fragment {
             requestOffset = 0;
             lastLoadedIndex = 0;
             postList.clear();
+            if (postAdapter != null) {
+                postAdapter.notifyDataSetChanged();
+            }
             getAllPost(false);
         }
     }

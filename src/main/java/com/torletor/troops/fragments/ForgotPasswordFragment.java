@@ -77,11 +77,12 @@ public class ForgotPasswordFragment extends Fragment {
     private void forgotPassword() {
 
         ((ContainerActivity) getActivity()).showProgressDialog();
-        // The progress dialog shown above is hidden as the first step of onResponse, whatever the
-        // result.
+        // The progress dialog shown above is hidden as the first step of both callbacks, whatever
+        // the result, unless the screen was left.
         WebServiceRequests.getInstance().forgotPassword(emailId.getText().toString(), new Callback<ForGotPasswordResponse>() {
             @Override
             public void onResponse(Call<ForGotPasswordResponse> call, Response<ForGotPasswordResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // When the body is null or the HTTP status is not successful, no message is shown.
                 if (response.body() != null && response.isSuccessful()) {
@@ -100,7 +101,8 @@ public class ForgotPasswordFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ForGotPasswordResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
 

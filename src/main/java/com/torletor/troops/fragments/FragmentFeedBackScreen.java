@@ -34,18 +34,20 @@ public class FragmentFeedBackScreen extends Fragment {
 
     /**
      * The host must be a ContainerActivity, because its progress dialog is shown here and then
-     * hidden in both callbacks.
+     * hidden in both callbacks, which do nothing once the screen was left.
      */
     private void feedBackAPI() {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().saveFeedBack(getContext(), subjectContent.getText().toString(),feedbackContent.getText().toString(), new Callback<SaveFeedbackResponse>() {
             @Override
             public void onFailure(Call<SaveFeedbackResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
 
             @Override
             public void onResponse(Call<SaveFeedbackResponse> call, Response<SaveFeedbackResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     // A true result uses this fragment's dialog, whose OK button closes the
@@ -74,13 +76,13 @@ public class FragmentFeedBackScreen extends Fragment {
     private void setData() {
         String[] name = new String[0];
         try {
-            name = LocalConstant.getInstance(getActivity()).getFirstName().split(" ");
-            // Builds initials from the first two words, e.g. "ab cd" gives "AC". A one-word name
-            // makes name[1] throw, and the catch then shows only "A".
+            name = LocalConstant.getInstance(getActivity()).getFirstName().trim().split(" ");
+            // Builds initials from the first two words, e.g. " ab cd" gives "AC". A one-word name
+            // makes name[1] throw, and the catch then shows only "A", or nothing for no name.
             imageView4.setText("" + name[0].toUpperCase().charAt(0) + name[1].toUpperCase().charAt(0));
         } catch (Exception e) {
             e.printStackTrace();
-            imageView4.setText("" + name[0].toUpperCase().charAt(0));
+            imageView4.setText(name[0].isEmpty() ? "" : "" + name[0].toUpperCase().charAt(0));
         }
         textView18.setText(LocalConstant.getInstance(getActivity()).getFirstName());
 

@@ -57,7 +57,8 @@ public class FragmentFollowPeopleNew extends Fragment {
     private TextView noGroups;
     /**
      * Chooses which tab onResume reopens. It starts false, so the followers tab shows first. Each
-     * successful list response sets it, including the background refresh of the following list.
+     * successful list response that shows its list sets it; the background refresh of the
+     * following list leaves it.
      */
     private boolean isFollowingView;
 
@@ -71,11 +72,13 @@ public class FragmentFollowPeopleNew extends Fragment {
         WebServiceRequests.getInstance().followUnfollowUsers(getActivity(), profileId, new Callback<FollowUnfollowUSerResponse>() {
             @Override
             public void onFailure(Call<FollowUnfollowUSerResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
 
             @Override
             public void onResponse(Call<FollowUnfollowUSerResponse> call, Response<FollowUnfollowUSerResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     if (isFollowingTab) {
@@ -150,11 +153,13 @@ public class FragmentFollowPeopleNew extends Fragment {
                 new Callback<GetAllUsersListResponse>() {
                     @Override
                     public void onFailure(Call<GetAllUsersListResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
 
                     @Override
                     public void onResponse(Call<GetAllUsersListResponse> call, Response<GetAllUsersListResponse> response) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
                             followersList = response.body().getData();
@@ -214,15 +219,19 @@ public class FragmentFollowPeopleNew extends Fragment {
                 new Callback<GetAllUsersListResponse>() {
                     @Override
                     public void onFailure(Call<GetAllUsersListResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
 
                     @Override
                     public void onResponse(Call<GetAllUsersListResponse> call, Response<GetAllUsersListResponse> response) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
                             followingList = response.body().getData();
-                            isFollowingView = true;
+                            if (!isRefersh) {
+                                isFollowingView = true;
+                            }
                             // Same two-line format as the followers tab, e.g. 5 items gives
                             // "5\nFOLLOWINGS".
                             followingRadioBtn.setText(response.body().getData().size() + "\n" + "FOLLOWINGS");

@@ -53,6 +53,7 @@ public class FragmentViewGroupDetail extends Fragment {
                     @Override
                     public void onResponse(Call<FollowUnfollowResponse> call, Response<FollowUnfollowResponse>
                             response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
@@ -76,6 +77,7 @@ public class FragmentViewGroupDetail extends Fragment {
 
                     @Override
                     public void onFailure(Call<FollowUnfollowResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });
@@ -88,6 +90,7 @@ public class FragmentViewGroupDetail extends Fragment {
                     @Override
                     public void onResponse(Call<GetGroupDetailResponse> call,
                                            Response<GetGroupDetailResponse> response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
@@ -127,6 +130,8 @@ public class FragmentViewGroupDetail extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetGroupDetailResponse> call, Throwable t) {
+                        if (!isAdded()) return;
+                        ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });
     }
@@ -154,6 +159,7 @@ public class FragmentViewGroupDetail extends Fragment {
                 (int) ratingBar.getRating(), new Callback<RateNowResponse>() {
                     @Override
                     public void onResponse(Call<RateNowResponse> call, Response<RateNowResponse> response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         // The dialog closes on any server reply, successful or not. onFailure
@@ -175,6 +181,7 @@ public class FragmentViewGroupDetail extends Fragment {
 
                     @Override
                     public void onFailure(Call<RateNowResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });

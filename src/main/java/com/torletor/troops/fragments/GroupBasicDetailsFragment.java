@@ -79,6 +79,7 @@ public class GroupBasicDetailsFragment extends Fragment {
                 groupDetails.getGroupId(), new Callback<DeleteGroup>() {
                     @Override
                     public void onResponse(Call<DeleteGroup> call, Response<DeleteGroup> response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
@@ -103,6 +104,7 @@ public class GroupBasicDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<DeleteGroup> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });
@@ -118,6 +120,7 @@ public class GroupBasicDetailsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<FollowUnfollowResponse> call, Response<FollowUnfollowResponse>
                             response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
@@ -137,6 +140,7 @@ public class GroupBasicDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FollowUnfollowResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });
@@ -150,6 +154,7 @@ public class GroupBasicDetailsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<RemoveMemberResponse> call,
                                            Response<RemoveMemberResponse> response) {
+                        if (!isAdded()) return;
 
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
@@ -172,6 +177,7 @@ public class GroupBasicDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<RemoveMemberResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });
