@@ -2,6 +2,7 @@ package com.torletor.troops;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.torletor.troops.activities.CheckPermission;
 import com.torletor.troops.activities.MainActivity;
@@ -60,6 +61,18 @@ public class AppStartTest extends AppTestBase {
         // Granted and seen once: the next start passes the gate and the tutorial at once.
         Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
         next(next(gate, Splash.class), SignInActivity.class);
+    }
+
+    /** A refusal the system will not ask again (never ask again) lets the user in, not the dialog again. */
+    @Test
+    public void permissionRefusedForGoodStillEntersTheApp() {
+        Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
+        click(dialogView(), R.id.dont_allow);
+        String[] asked = shadowOf(gate).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        gate.onRequestPermissionsResult(123, asked, refused);
+        next(gate, Splash.class);
     }
 
     /** "Allow" asks for location too, then goes on to Play services' settings check without a crash. */

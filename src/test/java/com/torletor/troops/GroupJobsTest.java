@@ -6,8 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -266,6 +269,34 @@ public class GroupJobsTest extends AppTestBase {
         synchronized (server.store()) {
             assertEquals("", group("Knitters").cover);
         }
+    }
+
+    /** Searching the invite list, then deleting the search text, shows every user again. */
+    @Test
+    public void inviteSearchClearedShowsEveryUserAgain() {
+        signedIn("me@example.com", "Me");
+        newUser("ann@example.com", "Ann", "x");
+        newUser("bob@example.com", "Bob", "x");
+        ContainerActivity hub = hub();
+        click(page(hub, PagerOtherGroupFragment.class), R.id.menu_icon);
+        ContainerActivity create = next(hub, ContainerActivity.class);
+        type(screen(create), R.id.group_name, "Gardeners");
+        click(create, R.id.next);
+        InviteFriendActivity invite = next(create, InviteFriendActivity.class);
+        Toolbar toolbar = (Toolbar) invite.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.search) != null);
+        SearchView search = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.search));
+        search.setIconified(false);
+        search.setQuery("An", false);
+        waitFor(() -> {
+            layout(screen(invite));
+            return find(screen(invite), "Ann") != null && find(screen(invite), "Bob") == null;
+        });
+        search.setQuery("", false);
+        waitFor(() -> {
+            layout(screen(invite));
+            return find(screen(invite), "Ann") != null && find(screen(invite), "Bob") != null;
+        });
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.torletor.troops;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -189,6 +191,34 @@ public class NotificationSearchJobsTest extends AppTestBase {
         next(post, VideoPlayerActivity.class);
     }
 
+    /** A post whose server gives no video URL shows; a post screen left before the reply stays quiet. */
+    @Test
+    public void notificationPostWithoutVideoUrlShowsAndALeftScreenIgnoresTheReply() {
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        int riders = newGroup(me, "Riders", "", false);
+        JsonObject bina = newUser("bina@example.com", "Bina", "x"), chen = newUser("chen@example.com", "Chen", "x");
+        int p = post(bina, "Heading", "Flood at the river", "SubConst_Id", riders,
+                "ImageURL", server.baseUrl() + "uploads/flood.png");
+        callAs(chen, "setAbusePost", "PostId", p);
+        synchronized (server.store()) {
+            post(p).videoUrl = null;
+        }
+
+        ContainerActivity list = openNotifications();
+        row(rows(list, 1), 0).performClick();
+        NotificationDescriptionActivity shown = next(list, NotificationDescriptionActivity.class);
+        waitFor(() -> ((TextView) shown.findViewById(R.id.user_name)).getText().toString().equals("Bina"));
+        assertTrue(texts(screen(shown)).contains("Flood at the river"));
+
+        row(rows(list, 1), 0).performClick();
+        ActivityController<NotificationDescriptionActivity> left = Robolectric.buildActivity(
+                NotificationDescriptionActivity.class, shadowOf(list).getNextStartedActivity()).create().start().resume();
+        left.pause().stop().destroy();
+        long replied = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > replied);
+        assertEquals("", ((TextView) left.get().findViewById(R.id.user_name)).getText().toString());
+    }
+
     private SearchActivity openSearch() {
         MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.menu_search);
@@ -239,6 +269,100 @@ public class NotificationSearchJobsTest extends AppTestBase {
         rv.scrollToPosition(11);
         waitFor(() -> rv.findViewHolderForAdapterPosition(11) != null);
         assertTrue(texts(rv.findViewHolderForAdapterPosition(11).itemView).contains("Ride 1\n"));
+    }
+
+    @Test
+    public void searchButtonSendsTheTypedTextBeforeSuggestionsCome() {
+        signedIn("meera@example.com", "Meera");
+        post(newUser("ravi@example.com", "Ravi Kumar", "x"), "Heading", "Ride");
+        SearchActivity search = openSearch();
+        type(screen(search), R.id.search_edtext, "ravi");
+        click(search, R.id.search_btn);
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+    }
+
+    /** Twelve posts of Ravi's, searched: the first page of ten shown. */
+    private SearchActivity searchRavisTwelveRides() {
+        signedIn("meera@example.com", "Meera");
+        JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
+        for (int i = 1; i <= 12; i++) post(ravi, "Heading", "Ride " + i);
+        SearchActivity search = openSearch();
+        type(screen(search), R.id.search_edtext, "ravi");
+        ListView lv = (ListView) search.findViewById(R.id.searched_items);
+        waitFor(() -> lv.getChildCount() == 1);
+        click(search, R.id.search_btn);
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        return search;
+    }
+
+    /** Scrolls the posts to their end and waits until the scroll has stopped (a next page is asked for then). */
+    private static void scrollToEnd(RecyclerView rv) {
+        boolean[] stopped = {false};
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) stopped[0] = true;
+            }
+        });
+        rv.scrollToPosition(0);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> stopped[0]);
+    }
+
+    @Test
+    public void failedNextPageCanBeLoadedLaterAndANewSearchStartsAtItsFirstPage() {
+        SearchActivity search = searchRavisTwelveRides();
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
+        View spinner = search.findViewById(R.id.progressBar);
+        failingRequests(true, () -> {
+            scrollToEnd(rv);
+            waitFor(() -> spinner.getVisibility() == View.GONE);
+        });
+        assertEquals(10, rv.getAdapter().getItemCount());
+        scrollToEnd(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+        click(search, R.id.search_btn);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("Ride 12\n"));
+    }
+
+    @Test
+    public void failedPullToRefreshStopsItsSpinnerAndTheEmptiedListScrolls() {
+        SearchActivity search = searchRavisTwelveRides();
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) search.findViewById(R.id.swipe_refresh_layout);
+        failingRequests(true, () -> {
+            pullDown(swipe);
+            rv.scrollBy(0, 600);
+            waitFor(() -> !swipe.isRefreshing());
+        });
+        assertEquals(0, rv.getChildCount());
+    }
+
+    /**
+     * Drags a finger down the view from its top, as a user pulls to refresh. The spinner then
+     * settles in an animation that calls the refresh listener when it ends; views are not drawn
+     * here, so that listener is called as the animation's end would.
+     */
+    private static void pullDown(SwipeRefreshLayout v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        for (int y = 60; y <= 1200; y += 50) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 200, 1200, 0));
+        assertTrue(v.isRefreshing());
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

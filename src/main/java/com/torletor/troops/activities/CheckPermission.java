@@ -119,7 +119,7 @@ public class CheckPermission extends AppCompatActivity {
      * most every 500 ms. Only SUCCESS enters the app from here.
      */
     private void enableGPSSetting() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
         LocationRequest locationRequest = LocationRequest.create();
@@ -133,6 +133,8 @@ public class CheckPermission extends AppCompatActivity {
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                // The answer is in: this check's client is released.
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -210,12 +212,20 @@ public class CheckPermission extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Any refusal restarts from askPermissions, so the custom dialog shows again until
-            // everything is granted. An empty grantResults, as with an interrupted request, passes
-            // this loop as if granted.
+            // A refusal that the system can still ask about restarts from askPermissions, so the
+            // custom dialog shows again; one it will not ask again (never ask again, or refused for
+            // good) enters the app, as asking again would be refused at once. An empty
+            // grantResults, as with an interrupted request, passes this loop as if granted.
             for (int grent : grantResults) {
                 if (grent != PackageManager.PERMISSION_GRANTED) {
-                    askPermissions();
+                    for (String refused : permissions) {
+                        if (ContextCompat.checkSelfPermission(this, refused) == PackageManager.PERMISSION_DENIED
+                                && ActivityCompat.shouldShowRequestPermissionRationale(this, refused)) {
+                            askPermissions();
+                            return;
+                        }
+                    }
+                    enterApplication();
                     return;
                 }
             }

@@ -235,13 +235,15 @@ public class CommentLikeActivity extends BaseSkeletonActivity {
                         // Refreshes commentCount and the label so they include the new comment.
                         commentCountView();
                         commentList.smoothScrollToPosition(postData.getLstComment().size());
-                    }
+                    } else
+                        LocalConstant.getInstance(CommentLikeActivity.this).errorDialog(CommentLikeActivity.this, response.body().getErrorDetail().getErrorMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<GetAddComentResponse> call, Throwable t) {
                 hideProgressDialog();
+                LocalConstant.getInstance(CommentLikeActivity.this).errorDialog(CommentLikeActivity.this, "Comment failed, please try again");
             }
 
 

@@ -259,10 +259,11 @@ public class InviteFriendActivity extends BaseSkeletonActivity {
             @Override
             public boolean onQueryTextChange(String query) {
 
-                // An empty query only empties the filtered list; the full list comes back through
-                // the close button.
+                // An empty query empties the filtered list and shows the full list again, as the
+                // close button does.
                 if (query.length() < 1) {
                     filteredUsers.clear();
+                    setViewRecView(allUsers);
                 } else {
                     if (allUsers != null) {
                         filteredUsers.clear();

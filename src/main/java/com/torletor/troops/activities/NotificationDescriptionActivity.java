@@ -111,7 +111,9 @@ public class NotificationDescriptionActivity extends BaseSkeletonActivity {
                 @Override
                 public void onResponse(Call<GetAllPostByIdResponse> call, Response<GetAllPostByIdResponse> response) {
 
-                    if (response.isSuccessful() && response.body() != null && response.body().isResult()) {
+                    // A reply after the user left the screen binds nothing: Glide cannot load into
+                    // a destroyed activity.
+                    if (!isDestroyed() && response.isSuccessful() && response.body() != null && response.body().isResult()) {
                         postData = response.body().getData();
 
                         // Both methods read postData, so it must be assigned first.
@@ -263,10 +265,10 @@ public class NotificationDescriptionActivity extends BaseSkeletonActivity {
     private void setData() {
         if (postData.getHeading() != null) {
             // Once the heading is non-empty, both "heading empty" alternatives are false. So this
-            // holds only when the video and image URLs are both empty, i.e. a text-only post gets
-            // the gradient and larger text.
-            if (!postData.getHeading().equalsIgnoreCase("") && (postData.getVideoURL().equalsIgnoreCase("") || postData.getHeading().equalsIgnoreCase(""))
-                    && (postData.getImageURL().equalsIgnoreCase("") || postData.getHeading().equalsIgnoreCase(""))) {
+            // holds only when the video and image URLs are both empty or null, i.e. a text-only
+            // post gets the gradient and larger text.
+            if (!postData.getHeading().equalsIgnoreCase("") && (postData.getVideoURL() == null || postData.getVideoURL().equalsIgnoreCase("") || postData.getHeading().equalsIgnoreCase(""))
+                    && (postData.getImageURL() == null || postData.getImageURL().equalsIgnoreCase("") || postData.getHeading().equalsIgnoreCase(""))) {
                 medialLayout.setBackgroundResource(R.drawable.app_color_gradient);
                 // Plain setTextSize takes sp units.
                 userTextHeading.setTextSize(20);

@@ -77,7 +77,8 @@ public class SearchActivity extends BaseSkeletonActivity {
     private String searchedString="";
     setSearchedAdapter searchedAdapter;
     /**
-     * isLoading is set only for refresh and scroll loads, and cleared when their response arrives.
+     * isLoading is set only for refresh and scroll loads, and cleared when their response or
+     * failure arrives.
      * It keeps the scroll listener from firing a second page request while one is pending.
      */
     boolean isLoading,addMemberMode;
@@ -161,8 +162,8 @@ public class SearchActivity extends BaseSkeletonActivity {
             @Override
             public void onClick(View v) {
 
-                // An empty field does nothing. The query actually sent is searchedString, not the
-                // field text; that value is set when suggestion rows are drawn or tapped.
+                // An empty field does nothing. The query actually sent is searchedString: the field
+                // text as typed, or the name of a tapped suggestion.
                 if(searchEdtext.getText().toString().length() != 0){
                     searchedItems.setVisibility(View.GONE);
                     postRecyclerview.setVisibility(View.VISIBLE);
@@ -170,6 +171,10 @@ public class SearchActivity extends BaseSkeletonActivity {
                     LocalConstant.getInstance(SearchActivity.this).keyboardHide(SearchActivity.this,searchEdtext);
                     cachedPosts.clear();
                     posts.clear();
+                    if (postAdapter != null) postAdapter.notifyDataSetChanged();
+                    // A new search starts again from its first page.
+                    startRow = 0;
+                    lastRowNumber = 0;
                     getAllPost(false);
                 }
 
@@ -203,7 +208,8 @@ public class SearchActivity extends BaseSkeletonActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every non-empty edit sends a name-search request, and each response replaces
-                // searchResults wholesale.
+                // searchResults wholesale. The search button sends the text as typed.
+                searchedString = s.toString();
                 if(s.length() < 1){
                     clearBtn.setVisibility(View.GONE);
                 }else {
@@ -231,6 +237,7 @@ public class SearchActivity extends BaseSkeletonActivity {
                     lastRowNumber = 0;
                     pageSize = 10;
                     posts.clear();
+                    if (postAdapter != null) postAdapter.notifyDataSetChanged();
                     getAllPost(true);
                 }else {
                     swipeRefreshLayout.setRefreshing(false);
@@ -673,10 +680,14 @@ public class SearchActivity extends BaseSkeletonActivity {
 
             @Override
             public void onFailure(@NonNull Call<GetAllPostResponse> call, @NonNull Throwable t) {
-                // Refresh and scroll loads leave their spinners untouched on failure; only the
-                // dialog used by a new search is hidden.
+                // A failed load clears isLoading and its spinners, so a later refresh or scroll
+                // can load again.
+                isLoading = false;
                 if(!isRefresh){
                     hideProgressDialog();
+                }else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }

@@ -199,11 +199,9 @@ public class SignInActivity extends BaseSkeletonActivity {
         WebServiceRequests.getInstance().loginNow(SignInActivity.this, email, password, facebookId, twitterId, new retrofit2.Callback<GetLoginResponse>() {
             @Override
             public void onResponse(Call<GetLoginResponse> call, Response<GetLoginResponse> response) {
-                // For social logins the progress dialog stays up on a response. It is hidden only
-                // when the email dialog opens, on failure, or when that dialog's close icon is
-                // tapped.
-                if (!isSocial)
-                    hideProgressDialog();
+                // Every response hides the progress dialog, social ones too: a rejected social
+                // login either opens the email dialog or shows the server's message.
+                hideProgressDialog();
 
                 if (response != null && response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
@@ -251,13 +249,14 @@ public class SignInActivity extends BaseSkeletonActivity {
                         if (isSocial) {
                             // The server's error text is matched case-insensitively. Only these
                             // two messages lead to the email and mobile prompt. Other social
-                            // errors show nothing.
+                            // errors show the server's message, as form logins do.
                             if (response.body().getErrorDetail().getErrorDetails().toLowerCase().contains("invalid") || (response.body().getErrorDetail().getErrorDetails().toLowerCase().contains("email can not be blank"))) {
                                 hideProgressDialog();
                                 // The email section is shown only when no email was fetched. The
                                 // mobile section is always shown.
                                 enterEmailId(SignInActivity.this.email.equalsIgnoreCase(""), true);
-                            }
+                            } else
+                                LocalConstant.getInstance(SignInActivity.this).authErrorDialog(SignInActivity.this, response.body().getErrorDetail().getErrorMessage());
                         } else {
                             // Form logins show the server's error message. The social branch above
                             // reads the error details instead.

@@ -267,6 +267,8 @@ public class SignUpActivity extends BaseSkeletonActivity {
                     return;
                 }
                 emailAddress = emailLayout.getEditText().getText().toString();
+                // A form sign-up, even after a failed social attempt.
+                isSocialLogin = false;
                 signUpNow();
             }
         });
@@ -399,8 +401,9 @@ public class SignUpActivity extends BaseSkeletonActivity {
                                 } else {
                                     // For social sign-ups, only errors containing "invalid" or
                                     // "email can not be blank" get a follow-up. With no email
-                                    // known, the user is asked for one; otherwise the request is
-                                    // sent again unchanged. Other social errors show nothing.
+                                    // known, the user is asked for one; otherwise the server's
+                                    // error is shown, as sending the same request again would
+                                    // only be refused again. Other social errors show nothing.
                                     if (isSocialLogin) {
                                         if (response.body().getErrorDetail().getErrorDetails().toLowerCase().contains("invalid") || response.body().getErrorDetail().getErrorDetails().toLowerCase().contains("email can not be blank")) {
                                             if (emailAddress.equalsIgnoreCase("")) {
@@ -408,7 +411,7 @@ public class SignUpActivity extends BaseSkeletonActivity {
                                                 enterEmailId();
 
                                             } else {
-                                                signUpNow();
+                                                LocalConstant.getInstance(SignUpActivity.this).errorDialog(SignUpActivity.this, response.body().getErrorDetail().getErrorDetails());
                                             }
                                         }
                                     } else
