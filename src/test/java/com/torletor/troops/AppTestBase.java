@@ -347,4 +347,18 @@ public abstract class AppTestBase {
         }
         return groupId;
     }
+
+    /**
+     * Makes the list one row tall, with no cache of rows that left, and scrolls it to the row: as on
+     * a phone, a row that came in is bound in the holder of one that scrolled off. The row's holder.
+     */
+    protected static RecyclerView.ViewHolder showRow(RecyclerView rv, int position) {
+        rv.setItemViewCacheSize(0);
+        rv.getLayoutParams().height = 1;
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
 }

@@ -37,6 +37,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -429,5 +430,36 @@ public class GroupJobsTest extends AppTestBase {
             assertTrue(server.store().liked(post, id(me)));
             assertEquals("See you there", server.store().comments.get(0).text);
         }
+    }
+
+    @Test
+    public void groupTimelineRowKeepsItsCommentsAndARecycledVideoRowShowsTheNextPostsImage() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        int walkers = newGroup(ann, "Walkers", "About Walkers", false);
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", walkers);
+        int talk = post(ann, "Heading", "Walk on Sunday", "SubConst_Id", walkers);
+        callAs(ann, "addComment", "PostId", talk, "Comment", "Who comes?", "CommentId", 0);
+        callAs(me, "addComment", "PostId", talk, "Comment", "Me", "CommentId", 0);
+        post(ann, "Heading", "The lake", "SubConst_Id", walkers, "ImageBase64", FeedJobsTest.pngBase64(), "ImageName", "l.png");
+        post(ann, "Heading", "The hill", "SubConst_Id", walkers, "VideoURL", server.baseUrl() + "files/hill.mp4");
+        ViewTimelineActivity timeline = myGroupTimeline(true, "Walkers");
+        RecyclerView rv = (RecyclerView) timeline.findViewById(R.id.post_recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+
+        RecyclerView.ViewHolder video = showRow(rv, 0);
+        assertEquals(View.VISIBLE, video.itemView.findViewById(R.id.video_view_layout).getVisibility());
+        showRow(rv, 2);
+        assertSame(video, showRow(rv, 1));
+        assertTrue(texts(video.itemView).contains("The lake"));
+        assertEquals(View.VISIBLE, video.itemView.findViewById(R.id.image_view_layout).getVisibility());
+        assertEquals(View.GONE, video.itemView.findViewById(R.id.video_view_layout).getVisibility());
+
+        View row = showRow(rv, 2).itemView;
+        assertTrue(texts(row).contains("2 comments"));
+        type(row, R.id.emojicon_edit_view, "See you there");
+        row.findViewById(R.id.send_comment).performClick();
+        waitFor(() -> texts(showRow(rv, 2).itemView).contains("3 comments"));
+        assertTrue(texts(showRow(rv, 2).itemView).contains("Who comes?"));
     }
 }

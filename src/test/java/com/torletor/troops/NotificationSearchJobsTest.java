@@ -15,11 +15,15 @@ import com.torletor.troops.activities.ContainerActivity;
 import com.torletor.troops.activities.MainActivity;
 import com.torletor.troops.activities.NotificationDescriptionActivity;
 import com.torletor.troops.activities.SearchActivity;
+import com.torletor.troops.models.NotificationData;
 import com.torletor.troops.streamVideo.VideoPlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import server.Store;
 
@@ -27,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +149,30 @@ public class NotificationSearchJobsTest extends AppTestBase {
         waitFor(() -> list.findViewById(R.id.notification_error).getVisibility() == View.VISIBLE);
         assertEquals(1, post(posts[1]).approved);
         assertEquals(2, post(posts[0]).approved);
+    }
+
+    @Test
+    public void pendingInvitationBoundInTheHolderOfAReportGetsAcceptAndDeclineAndAcceptJoins() {
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        reportedPostsInMyGroup(me);
+        newGroup(newUser("dina@example.com", "Dina", "x"), "Hikers", "", false, me);
+        ContainerActivity list = openNotifications();
+        RecyclerView rv = rows(list, 3);
+        assertTrue(texts(row(rv, 0)).contains("Dina invited you to join Hikers"));
+        // Pending, so neither approved nor abused, as a server may send it.
+        List<NotificationData.DataBean> shown = ReflectionHelpers.getField(rv.getAdapter(), "notifications");
+        shown.get(0).setIsApproved(false);
+        RecyclerView.ViewHolder report = showRow(rv, 2);
+        assertEquals("Approve/Reject", String.join("/", labels(report.itemView)));
+        showRow(rv, 1);
+        assertSame(report, showRow(rv, 0));
+        assertEquals("Accept/Decline", String.join("/", labels(report.itemView)));
+        click(report.itemView, R.id.accept_btn);
+        waitFor(() -> {
+            synchronized (server.store()) {
+                return server.store().member(groupId("Hikers"), id(me)) != null;
+            }
+        });
     }
 
     @Test

@@ -30,6 +30,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,28 @@ public class PeopleJobsTest extends AppTestBase {
         assertEquals(ViewTimelineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals(id(ann), timeline.getIntExtra("profileId", 0));
         assertTrue(timeline.getBooleanExtra("isFollowedByMe", false));
+    }
+
+    @Test
+    public void followingRowBoundInTheHolderOfABlockedPersonIsNotShownBlocked() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        JsonObject ann = user("ann@example.com", "Ann");
+        for (JsonObject u : new JsonObject[]{ann, user("bob@example.com", "Bob"), user("cat@example.com", "Cat")}) follow(me, u);
+        callAs(me, "blockUser", "BlockedPersonId", id(ann));
+        ContainerActivity people = fromMenu(R.id.menu_people);
+        TextView followingTab = (TextView) people.findViewById(R.id.following_radio_btn);
+        waitFor(() -> followingTab.getText().toString().equals("3\nFOLLOWINGS"));
+        followingTab.performClick();
+        RecyclerView list = (RecyclerView) people.findViewById(R.id.follow_people_rview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        RecyclerView.ViewHolder blocked = showRow(list, 0);
+        assertEquals("BLOCKED", label(blocked.itemView));
+        assertEquals(View.VISIBLE, blocked.itemView.findViewById(R.id.blocked_rview).getVisibility());
+        showRow(list, 1);
+        assertSame(blocked, showRow(list, 2));
+        assertEquals("FOLLOWING", label(blocked.itemView));
+        assertEquals(View.GONE, blocked.itemView.findViewById(R.id.blocked_rview).getVisibility());
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,10 +24,16 @@ import com.torletor.troops.streamVideo.FullScreenVideoActivity;
 import com.torletor.troops.streamVideo.VideoPlayerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Store;
@@ -35,6 +43,7 @@ import static com.torletor.troops.FeedJobsTest.png;
 import static com.torletor.troops.FeedJobsTest.pngBase64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,6 +249,21 @@ public class PostJobsTest extends AppTestBase {
     }
 
     @Test
+    public void twoPostsHiddenBeforeTheServerRepliesTakeOutThoseTwoRows() {
+        people();
+        for (String text : new String[]{"First", "Second", "Third"}) post(ann, "Heading", text);
+        MainActivity home = home();
+        RecyclerView rv = list(home, FeedFragmentViewType.class);
+        View[] rows = {row(rv, 0), row(rv, 1)};
+        for (View row : rows) {
+            row.findViewById(R.id.option_iview).performClick();
+            latestDialog().findViewById(R.id.hide_post).performClick();
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(rv, 0)).contains("First"));
+    }
+
+    @Test
     public void shareStartsTheAndroidShareIntentsAndFacebooksShareDialog() {
         people();
         int photo = post(ann, "Heading", "Sunset", "ImageBase64", pngBase64(), "ImageName", "s.png");
@@ -363,5 +387,37 @@ public class PostJobsTest extends AppTestBase {
         ((ImageButton) ReflectionHelpers.getField(ReflectionHelpers.getField(full, "mediaController"), "fullScreen")).performClick();
         FullScreenVideoActivity windowed = next(full, FullScreenVideoActivity.class);
         assertEquals(0, windowed.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void aVideoRowBoundAgainBeforeItsFrameCameShowsTheFrameOfItsNewPost() {
+        people();
+        for (int i = 1; i <= 3; i++) {
+            String video = server.baseUrl() + "files/v" + i + ".mp4";
+            int postId = post(ann, "Heading", "Clip " + i, "VideoURL", video);
+            synchronized (server.store()) {
+                server.store().post(postId).thumbnail = null;
+            }
+            ShadowMediaMetadataRetriever.addFrame(video, new HashMap<>(), 1, Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888));
+        }
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        RecyclerView rv;
+        try {
+            rv = list(home(), FeedFragmentViewType.class);
+            RecyclerView.ViewHolder holder = showRow(rv, 0);
+            showRow(rv, 2);
+            assertSame(holder, showRow(rv, 1));
+            Collections.reverse(downloads);
+            for (Runnable download : downloads) download.run();
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        waitFor(() -> {
+            View frame = showRow(rv, 1).itemView.findViewById(R.id.video_place_holder);
+            return frame.getVisibility() == View.VISIBLE && ((ImageView) frame).getDrawable() != null;
+        });
+        ImageView frame = (ImageView) showRow(rv, 1).itemView.findViewById(R.id.video_place_holder);
+        assertEquals(2, ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth());
     }
 }

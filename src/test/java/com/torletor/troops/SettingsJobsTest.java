@@ -23,6 +23,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,24 @@ public class SettingsJobsTest extends AppTestBase {
                 && shown.contains("How do I report a post?") && !shown.contains("Open Groups"));
         click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.description_text);
         assertTrue(texts(screen(faq)).contains("Open Groups, pick your state and your seat, then tap Join."));
+    }
+
+    @Test
+    public void faqRowBoundInTheHolderOfAnOpenedRowStartsClosedAndShowsNoOtherAnswer() {
+        synchronized (server.store()) {
+            server.store().faqs.get(2).answer = "";
+        }
+        ContainerActivity faq = open(R.id.menu_faq, true);
+        RecyclerView rv = (RecyclerView) faq.findViewById(R.id.faq_rec_view);
+        waitFor(() -> rv.getChildCount() == 3);
+        RecyclerView.ViewHolder opened = showRow(rv, 0);
+        click(opened.itemView, R.id.description_text);
+        assertEquals(View.VISIBLE, opened.itemView.findViewById(R.id.answer_lview).getVisibility());
+        showRow(rv, 1);
+        assertSame(opened, showRow(rv, 2));
+        assertEquals(View.GONE, opened.itemView.findViewById(R.id.answer_lview).getVisibility());
+        click(opened.itemView, R.id.description_text);
+        assertEquals("How do I report a post?\n", texts(opened.itemView));
     }
 
     @Test

@@ -92,11 +92,14 @@ Animation slideUpAnimation;
                 }
             });
 
-            // An empty answer keeps the panel hidden. getAnswer must not return null here, since
-            // equalsIgnoreCase is called on it.
+            // Every row starts collapsed, and an empty answer clears the panel's texts, so a
+            // recycled holder shows nothing of its earlier row. getAnswer must not return null
+            // here, since equalsIgnoreCase is called on it.
+            answerLview.setVisibility(View.GONE);
             if(faqs.get(getAdapterPosition()).getAnswer().equalsIgnoreCase(""))
             {
-                answerLview.setVisibility(View.GONE);
+                answerText.setText("");
+                answerBy.setText("");
             }else {
                 answerText.setText(faqs.get(getAdapterPosition()).getAnswer());
                 answerBy.setText("Answered By: "+faqs.get(getAdapterPosition()).getCreator_FirstName());

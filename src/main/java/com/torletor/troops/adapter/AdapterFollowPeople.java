@@ -106,6 +106,8 @@ public class AdapterFollowPeople extends RecyclerView.Adapter<AdapterFollowPeopl
                 public void onClick(View view) {
                     // The action is chosen from the label, not the data bean, so the two must
                     // agree. Blocking asks for confirmation first, while unblocking runs at once.
+                    // A row being removed has no position and takes no tap.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (follow.getText().toString().equalsIgnoreCase("Block")) {
                         AdapterFollowPeople.this.logoutAlertDialog(users.get(getAdapterPosition()).getFirstName(), getAdapterPosition(),
                                 users.get(getAdapterPosition()).getUserId());
@@ -129,6 +131,7 @@ public class AdapterFollowPeople extends RecyclerView.Adapter<AdapterFollowPeopl
                 public void onClick(View view) {
                     // "Key" selects the friend-profile screen inside ContainerActivity, and
                     // "profileId" carries the user id.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(activity, ContainerActivity.class);
                     intent.putExtra("Key", LocalConstant.getInstance(activity).FriendProfile);
                     intent.putExtra("profileId", users.get(getAdapterPosition()).getUserId());

@@ -132,15 +132,15 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
                 // for this bind and the list keeps drawing.
                 e.printStackTrace();
             }
-            // Button labels come from the abused and approved flags. When neither flag is set no
-            // branch runs, and the labels stay as the layout or an earlier bind left them.
+            // Button labels come from the abused and approved flags. A post that is not abused
+            // (an invitation, approved or not) gets Decline and Accept.
             if (notifications.get(getAdapterPosition()).isIsabused() && !notifications.get(getAdapterPosition()).isIsApproved()) {
                 declineButton.setText("Reject");
                 acceptButton.setText("Approve");
             } else if (notifications.get(getAdapterPosition()).isIsabused() && notifications.get(getAdapterPosition()).isIsApproved()) {
                 declineButton.setText("Delete");
                 acceptButton.setText("Ignore");
-            } else if (!notifications.get(getAdapterPosition()).isIsabused() && notifications.get(getAdapterPosition()).isIsApproved()) {
+            } else {
                 declineButton.setText("Decline");
                 acceptButton.setText("Accept");
             }

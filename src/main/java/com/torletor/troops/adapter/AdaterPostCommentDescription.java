@@ -176,7 +176,7 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
 
     /**
      * The first argument is the comment id despite its name. The position is fixed when the dialog
-     * opens.
+     * opens; deleteComment finds the row by the comment id.
      */
     private void deleteCommentDialog(int postId, int position, int s) {
         AlertDialog.Builder alert=new AlertDialog.Builder(activity);
@@ -208,10 +208,15 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
 
                     if (response.isSuccessful()) {
                         if (response.body().isResult() == true) {
-                            // The row is removed locally only after the server reports success, at
-                            // the position captured on long press.
-                            commentList.remove(position);
-                            notifyItemRemoved(position);
+                            // The row is removed locally only after the server reports success,
+                            // found by the comment id, as rows may have moved since the long press.
+                            for (int i = 0; i < commentList.size(); i++) {
+                                if (commentList.get(i).getCommentId() == postId) {
+                                    commentList.remove(i);
+                                    notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
 
                         } else {
 

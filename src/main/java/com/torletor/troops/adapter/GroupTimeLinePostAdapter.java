@@ -146,12 +146,13 @@ public class GroupTimeLinePostAdapter extends RecyclerView.Adapter<GroupTimeLine
             userTextHeading.setText(posts.get(getAdapterPosition()).getHeading());
 
             // The image and video layouts each appear only while the other is GONE, so their order
-            // matters. With both URLs set on a holder whose video is hidden, the image wins and
-            // the video stays hidden. With the video already visible, the video wins.
+            // matters. A post without a video shows its image. With both URLs set on a holder
+            // whose video is hidden, the image wins and the video stays hidden. With the video
+            // already visible, the video wins.
             if (posts.get(getAdapterPosition()).getImageURL().equalsIgnoreCase("")) {
                 image_view_layout.setVisibility(View.GONE);
             } else {
-                if (videoViewLayout.getVisibility() == View.GONE) {
+                if (videoViewLayout.getVisibility() == View.GONE || posts.get(getAdapterPosition()).getVideoURL().equalsIgnoreCase("")) {
                     image_view_layout.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(posts.get(getAdapterPosition()).getImageURL()).into(showImage);
@@ -280,17 +281,17 @@ public class GroupTimeLinePostAdapter extends RecyclerView.Adapter<GroupTimeLine
             public void onResponse(Call<GetAddComentResponse> call, Response<GetAddComentResponse> response) {
                 ((ViewTimelineActivity) activity).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
-                    // A fresh list, so posts commented on earlier keep their own comments
-                    comments = new ArrayList<>();
+                    // A fresh copy of this post's comments, so posts commented on earlier keep
+                    // their own comments
+                    comments = new ArrayList<>(posts.get(adapterPosition).getLstComment());
                     GetAllPostResponse.DataBean.LstCommentBean addedCommentBean=new GetAllPostResponse.DataBean.LstCommentBean();
                     addedCommentBean.setComment(comment);
                     addedCommentBean.setCommentId(response.body().getData().getCommentId());
                     addedCommentBean.setComment_Creator_ImageURL(LocalConstant.getInstance(activity).getUserImage());
                     addedCommentBean.setComment_Creator_Name(LocalConstant.getInstance(activity).getFirstName());
                     comments.add(addedCommentBean);
-                    // This replaces the post's comment list with a one-element list holding only
-                    // the new comment. The row then shows "1 comment" with it as the preview,
-                    // whatever count it had before.
+                    // The post's list gets the copy, its earlier comments followed by the new one;
+                    // the count grows by one and the first comment stays the preview.
                     posts.get(adapterPosition).setLstComment(comments);
                     // Only this row redraws, picking up the new list and comment count.
                     notifyItemChanged(adapterPosition);

@@ -76,6 +76,7 @@ public class MyFollowerAdapter extends RecyclerView.Adapter<MyFollowerAdapter.Vi
                 follow.setText("BLOCKED");
                 blockedRviewl.setVisibility(View.VISIBLE);
             } else {
+                blockedRviewl.setVisibility(View.GONE);
                 if (items.get(getAdapterPosition()).isIsFollowing()) {
                     itemView.setEnabled(true);
                     follow.setEnabled(true);

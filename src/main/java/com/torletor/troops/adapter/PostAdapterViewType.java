@@ -1160,8 +1160,8 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
         private EmojiTextView userName;
         private TextView regionName;
         /**
-         * Holds the frame task started by the latest bind of this holder. A new bind overwrites it
-         * without touching the earlier task.
+         * Holds the frame task started by the latest bind of this holder. A new bind cancels it
+         * before it loads anything else into the view.
          */
         GetSetBitMap bitmapTask;
 
@@ -1205,12 +1205,15 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // Only null selects the frame fetch. An empty thumbnail string still goes to
                 // Glide. Throwable is caught so that errors, not only exceptions, raised while
-                // starting either load stay inside this bind.
+                // starting either load stay inside this bind. A frame task of the post this
+                // holder showed before is cancelled first, and its hidden view shown again.
+                if (bitmapTask != null) bitmapTask.cancel(true);
+                videoPlaceHolder.setVisibility(View.VISIBLE);
                 if (posts.get(getAdapterPosition()).getVideo_thumbnail() != null) {
                     Glide.with(activity).load(posts.get(getAdapterPosition()).getVideo_thumbnail()).into(videoPlaceHolder);
                 } else {
                     // The frame task is given this holder's ImageView. It writes to that view when
-                    // it finishes, whatever post the holder shows by then.
+                    // it finishes, unless a later bind of the holder cancelled it.
                     bitmapTask = new GetSetBitMap(videoPlaceHolder, posts.get(getAdapterPosition()).getVideoURL(), getAdapterPosition());
                     bitmapTask.execute();
                 }
@@ -1419,7 +1422,10 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // Only null selects the frame fetch. An empty thumbnail string still goes to
                 // Glide. Throwable is caught so that errors raised while starting either load stay
-                // inside this bind.
+                // inside this bind. A frame task of the post this holder showed before is
+                // cancelled first, and its hidden view shown again.
+                if (bitmapTask != null) bitmapTask.cancel(true);
+                videoPlaceHolder.setVisibility(View.VISIBLE);
                 if (posts.get(getAdapterPosition()).getVideo_thumbnail() != null) {
                     Glide.with(activity).load(posts.get(getAdapterPosition()).getVideo_thumbnail()).into(videoPlaceHolder);
                 } else {
@@ -1564,7 +1570,8 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Builds a new options dialog for one post. postId and position are captured by the listeners
-     * as they are now, so a removal that lands while the dialog is open is not reflected in them.
+     * as they are now, so a removal that lands while the dialog is open is not reflected in
+     * position; hiding and deleting find the post by postId.
      */
     public void showOptions(int postId, int position) {
         // The title bar must be removed before setContentView, which is why this call comes first.
@@ -1725,11 +1732,16 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
                         if (response.body().isResult()) {
-                            // The index is the one captured when the options dialog opened. It is
-                            // used unchanged when the response arrives, and notifyItemRemoved
-                            // shifts the rows below up by one.
-                            posts.remove(position);
-                            notifyItemRemoved(position);
+                            // The post is looked up by its id when the response arrives, as rows
+                            // may have moved or gone since the options dialog opened, and
+                            // notifyItemRemoved shifts the rows below up by one.
+                            for (int i = 0; i < posts.size(); i++) {
+                                if (posts.get(i).getPostId() == wallPostId) {
+                                    posts.remove(i);
+                                    notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                         } else {
                             LocalConstant.getInstance(activity).errorDialog(activity, response.body().getErrorDetail().getErrorDetails());
                         }
@@ -1745,8 +1757,9 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Hiding removes the post from this list the same way deleting does. Only the server call
-     * differs, and here the whole result handling is wrapped in a try.
+     * Hiding removes the post from this list the same way deleting does, found by its id when the
+     * response arrives. Only the server call differs, and here the whole result handling is
+     * wrapped in a try.
      */
     private void hidePostAPI(int wallPostId, int position) {
         WebServiceRequests.getInstance().hidePost(activity, wallPostId, new Callback<HidePostResponse>() {
@@ -1756,8 +1769,13 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (response.isSuccessful()) {
                         try {
                             if (response.body().isResult()) {
-                                posts.remove(position);
-                                notifyItemRemoved(position);
+                                for (int i = 0; i < posts.size(); i++) {
+                                    if (posts.get(i).getPostId() == wallPostId) {
+                                        posts.remove(i);
+                                        notifyItemRemoved(i);
+                                        break;
+                                    }
+                                }
                             } else {
                                 LocalConstant.getInstance(activity).errorDialog(activity, response.body().getErrorDetail().getErrorDetails());
                             }
@@ -1913,7 +1931,9 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
                                     } else {
                                         // The new entry is built from the locally stored profile
-                                        // of the current user, not from the server response.
+                                        // of the current user, not from the server response,
+                                        // and is a new object for each like.
+                                        likedBy = new GetAllPostResponse.DataBean.LstLikedByBean();
                                         likedBy.setFirstName(LocalConstant.getInstance(activity).getFirstName());
                                         likedBy.setPostId(posts.get(position).getPostId());
                                         likedBy.setUserImage(LocalConstant.getInstance(activity).getUserImage());

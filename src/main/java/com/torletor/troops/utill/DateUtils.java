@@ -36,8 +36,8 @@ public class DateUtils {
 
         // Example: 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
         days = (int) (millisDifference / (24 * 60 * 60 * 1000));
-        hours = (int) ((millisDifference - (days * 24 * 60 * 60 * 1000)) / (60 * 60 * 1000));
-        minutes = (int) ((millisDifference - (days * 24 * 60 * 60 * 1000)) - (hours * 60 * 60 * 1000)) / (1000 * 60);
+        hours = (int) ((millisDifference - (days * 24L * 60 * 60 * 1000)) / (60 * 60 * 1000));
+        minutes = (int) ((millisDifference - (days * 24L * 60 * 60 * 1000)) - (hours * 60 * 60 * 1000)) / (1000 * 60);
 
         // An end before the start gives negative parts, and their signs are dropped before
         // printing.
