@@ -1862,8 +1862,8 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * On success, the comment at deleteCommentPos is removed from the post's local list and the
-     * row is rebound.
+     * On success, the comment is removed from its post's local list, found by its id as rows may
+     * have moved since the long press, and the row is rebound.
      */
     private void deleteCommentAPI(int commentId, int position, int deleteCommentPos) {
         WebServiceRequests.getInstance().deleteComment(activity, commentId, new Callback<DeleteCommentResponse>() {
@@ -1876,8 +1876,10 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                             // After the rebind the preview shows the next comment, or hides the
                             // comment area once the list is empty, and the count label drops by
                             // one.
-                            posts.get(position).getLstComment().remove(deleteCommentPos);
-                            notifyItemChanged(position);
+                            for (int i = 0; i < posts.size(); i++) {
+                                if (posts.get(i).getLstComment().removeIf(comment -> comment.getCommentId() == commentId))
+                                    notifyItemChanged(i);
+                            }
                         } else {
                             LocalConstant.getInstance(activity).errorDialog(activity, response.body().getErrorDetail().getErrorDetails());
                         }
