@@ -347,4 +347,14 @@ public abstract class AppTestBase {
         }
         return groupId;
     }
+
+    /**
+     * Runs the main looper until every request the app has sent is answered and its callback has
+     * run (a test that holds server.store() meanwhile keeps the answers back).
+     */
+    protected static void answered() {
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) com.torletor.troops.webservices.ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -132,6 +132,31 @@ public class NotificationSearchJobsTest extends AppTestBase {
     }
 
     @Test
+    public void leavingBeforeTheListComesAndAnAnswerWithNoReplyBodyLeaveTheScreenWorking() {
+        JsonObject me = signedIn("meera@example.com", "Meera");
+        newGroup(newUser("bina@example.com", "Bina", "x"), "Hikers", "", false, me);
+        ContainerActivity hub = openHub().get();
+        waitFor(() -> badge(hub) != null);
+        badge(hub).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        synchronized (server.store()) {
+            Robolectric.buildActivity(ContainerActivity.class, intent).setup().pause().stop().destroy();
+        }
+        answered();
+
+        ContainerActivity list = openNotifications();
+        RecyclerView rv = rows(list, 1);
+        failingRequests(false, () -> {
+            click(row(rv, 0), R.id.accept_btn);
+            answered();
+        });
+        assertEquals(1, rv.getAdapter().getItemCount());
+        synchronized (server.store()) {
+            assertEquals(1, server.store().invitations.size());
+        }
+    }
+
+    @Test
     public void groupAdminApprovesOneReportedPostAndRejectsTheOther() {
         int[] posts = reportedPostsInMyGroup(signedIn("meera@example.com", "Meera"));
         ContainerActivity list = openNotifications();
@@ -144,6 +169,22 @@ public class NotificationSearchJobsTest extends AppTestBase {
         waitFor(() -> list.findViewById(R.id.notification_error).getVisibility() == View.VISIBLE);
         assertEquals(1, post(posts[1]).approved);
         assertEquals(2, post(posts[0]).approved);
+    }
+
+    @Test
+    public void approveAndRejectWithNoReplyBodyKeepTheReports() {
+        int[] posts = reportedPostsInMyGroup(signedIn("meera@example.com", "Meera"));
+        ContainerActivity list = openNotifications();
+        RecyclerView rv = rows(list, 2);
+        failingRequests(false, () -> {
+            click(row(rv, 0), R.id.accept_btn);
+            answered();
+            click(row(rv, 1), R.id.decline_btn);
+            answered();
+        });
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(0, post(posts[0]).approved);
+        assertEquals(0, post(posts[1]).approved);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class NotificationDetails extends Fragment {
         WebServiceRequests.getInstance().noticationList(getActivity(), new Callback<NotificationData>() {
             @Override
             public void onFailure(Call<NotificationData> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
 
 
@@ -99,6 +100,7 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onResponse(Call<NotificationData> call, final Response<NotificationData> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // body() is checked for null first, so isResult() is never called on a missing
                 // body.
@@ -181,6 +183,7 @@ public class NotificationDetails extends Fragment {
         WebServiceRequests.getInstance().ignorePost(getActivity(), notifications.get(position).getPostId(), new Callback<IgnorePostResponse>() {
             @Override
             public void onResponse(Call<IgnorePostResponse> call, Response<IgnorePostResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
 
@@ -196,6 +199,7 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onFailure(Call<IgnorePostResponse> call, Throwable throwable) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -212,6 +216,7 @@ public class NotificationDetails extends Fragment {
         WebServiceRequests.getInstance().deletePostResponse(getActivity(), notifications.get(position).getPostId(), new Callback<DeletePostResponse>() {
             @Override
             public void onResponse(Call<DeletePostResponse> call, Response<DeletePostResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
 
@@ -227,6 +232,7 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onFailure(Call<DeletePostResponse> call, Throwable throwable) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -234,14 +240,16 @@ public class NotificationDetails extends Fragment {
 
     /**
      * Shared by Accept and Decline. Whatever the result, the server's message is shown and the
-     * list is reloaded.
+     * list is reloaded; a reply with no body only hides the progress dialog.
      */
     private void acceptDeclineRequest(int position, final int actionType) {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().acceptRejectNotification(getActivity(), actionType, notifications.get(position).getGroupId(), new Callback<AcceptRejectPostResponse>() {
             @Override
             public void onResponse(Call<AcceptRejectPostResponse> call, Response<AcceptRejectPostResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
+                if (response.body() == null) return;
                 boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
@@ -249,20 +257,24 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onFailure(Call<AcceptRejectPostResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
     }
 
     /**
-     * Sends only postId. On any response, the message is shown and the list is reloaded.
+     * Sends only postId. On any response with a body, the message is shown and the list is
+     * reloaded.
      */
     private void approveRequest(int position, final int actionType, int postId) {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().approveNotification(getActivity(), postId, new Callback<ApprovePostResponse>() {
             @Override
             public void onResponse(Call<ApprovePostResponse> call, Response<ApprovePostResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
+                if (response.body() == null) return;
                 boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
@@ -270,20 +282,24 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onFailure(Call<ApprovePostResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
     }
 
     /**
-     * Handles the Reject label. Like approveRequest, it reloads the list after any response.
+     * Handles the Reject label. Like approveRequest, it reloads the list after any response with a
+     * body.
      */
     private void declineRequest(int position, final int actionType, int postId) {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().rejectNotification(getActivity(), postId, new Callback<RejectPostResponse>() {
             @Override
             public void onResponse(Call<RejectPostResponse> call, Response<RejectPostResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
+                if (response.body() == null) return;
                 boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
@@ -291,6 +307,7 @@ public class NotificationDetails extends Fragment {
 
             @Override
             public void onFailure(Call<RejectPostResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
