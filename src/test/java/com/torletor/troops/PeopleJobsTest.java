@@ -19,6 +19,8 @@ import com.torletor.troops.gallery_new.Gallery;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -30,6 +32,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,10 +206,14 @@ public class PeopleJobsTest extends AppTestBase {
 
     /** The edit screen, reached as the user does: home menu, profile, its edit item. */
     private ContainerActivity editProfile() {
+        return editProfileScreen().get();
+    }
+
+    private ActivityController<ContainerActivity> editProfileScreen() {
         ContainerActivity profile = fromMenu(R.id.menu_profile);
         waitFor(() -> !((TextView) profile.findViewById(R.id.mobile_number)).getText().toString().isEmpty());
         shadowOf(profile).clickMenuItem(R.id.edit_profile);
-        return next(profile, ContainerActivity.class);
+        return Robolectric.buildActivity(ContainerActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -220,8 +227,8 @@ public class PeopleJobsTest extends AppTestBase {
         type(v, R.id.about_me_edit, "Painter");
 
         click(v, R.id.profile_image);
-        pick(edit, Gallery.class, picture("me.jpg", 30, 30));
-        waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.profile_image)) == 30);
+        pick(edit, Gallery.class, picture("me.jpg", 900, 1300));
+        waitFor(() -> shownWidth((ImageView) v.findViewById(R.id.profile_image)) == 900);
 
         click(v, R.id.place_holder_view);
         pick(edit, CameraActivity.class, picture("cover.jpg", 60, 20));
@@ -238,6 +245,19 @@ public class PeopleJobsTest extends AppTestBase {
         assertNotEquals(u.image, u.cover);
         assertEquals("Mia Rose", prefs().getFirstName());
         assertEquals(u.image, prefs().getUserImage());
+    }
+
+    @Test
+    public void leavingTheEditScreenBeforeTheUpdateAnswersIsSafe() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        ActivityController<ContainerActivity> edit = editProfileScreen();
+        type(screen(edit.get()), R.id.about_me_edit, "Painter");
+        synchronized (server.store()) {
+            click(edit.get(), R.id.update_btn);
+            edit.pause().stop().destroy();
+        }
+        answered();
+        assertEquals("Painter", stored(me).aboutMe);
     }
 
     @Test
@@ -258,6 +278,18 @@ public class PeopleJobsTest extends AppTestBase {
         next(otp, MainActivity.class);
         assertEquals("9123456789", stored(me).phone);
         assertEquals("9123456789", prefs().getMobileNumber());
+    }
+
+    @Test
+    public void phoneChangeRefusedByTheServerShowsItsMessageAndNoOtpScreen() {
+        JsonObject me = signedIn("me@example.com", "Mia");
+        ContainerActivity edit = editProfile();
+        type(screen(edit), R.id.mobile_Edit, "9123456789");
+        callAs(me, "logout");
+        click(edit, R.id.verify_phone_btn);
+        answered();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Invalid request", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

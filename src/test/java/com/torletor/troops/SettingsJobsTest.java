@@ -205,4 +205,16 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor(() -> texts(screen(about)).contains("This app brings citizens of each constituency together"));
         assertTrue(texts(screen(about)).contains("ABOUT US"));
     }
+
+    @Test
+    public void leavingThePrivacyPolicyBeforeItComesIsSafe() {
+        signedIn(EMAIL, "Sam Lee");
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.menu_privacy_policy);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        synchronized (server.store()) {
+            Robolectric.buildActivity(ContainerActivity.class, intent).setup().pause().stop().destroy();
+        }
+        answered();
+    }
 }

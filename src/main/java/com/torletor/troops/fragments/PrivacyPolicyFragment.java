@@ -48,11 +48,13 @@ public class PrivacyPolicyFragment extends Fragment {
         WebServiceRequests.getInstance().getPrivacyPolicy(getActivity(), new Callback<GetPrivacyPolicyResponse>() {
             @Override
             public void onFailure(Call<GetPrivacyPolicyResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity)getActivity()).hideProgressDialog();
             }
 
             @Override
             public void onResponse(Call<GetPrivacyPolicyResponse> call, Response<GetPrivacyPolicyResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity)getActivity()).hideProgressDialog();
                 // On failure or a false result, the content stays empty. The dialog is hidden
                 // either way.

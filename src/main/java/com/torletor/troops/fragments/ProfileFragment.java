@@ -331,6 +331,7 @@ public class ProfileFragment extends Fragment {
             try {
                 InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
                 imageBitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 return imageBitmap;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -416,8 +417,10 @@ public class ProfileFragment extends Fragment {
             bitmap1 = Bitmap.createScaledBitmap(selectedImage,
                     width, height1, false);
         } else if (selectedImage.getHeight() > 1200 && selectedImage.getWidth() > 800) {
+            // At most 1400 tall, keeping the image's proportions.
+            height1 = Math.min(selectedImage.getHeight(), 1400);
             bitmap1 = Bitmap.createScaledBitmap(selectedImage,
-                    width, 1400, false);
+                    selectedImage.getWidth() * height1 / selectedImage.getHeight(), height1, false);
         } else {
             bitmap1 = selectedImage;
         }
@@ -444,6 +447,7 @@ public class ProfileFragment extends Fragment {
         WebServiceRequests.getInstance().getProfile(getActivity(), new Callback<GetProfileResponse>() {
             @Override
             public void onResponse(Call<GetProfileResponse> call, Response<GetProfileResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
                         LocalConstant.getInstance(getActivity()).setEmailId(emailEdit.getText().toString());
@@ -482,12 +486,12 @@ public class ProfileFragment extends Fragment {
                 encodeCoverImage1, new Callback<GetUpdateProfileResponse>() {
                     @Override
                     public void onResponse(Call<GetUpdateProfileResponse> call, Response<GetUpdateProfileResponse> response) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         if (response.body() != null && response.isSuccessful()) {
-                            // The mobile path opens the OTP screen on any successful HTTP
-                            // response, without checking isResult. Error details are shown only on
-                            // the plain update path.
-                            if (isMobile) {
+                            // The mobile path opens the OTP screen when the result is true. A
+                            // false result shows its error details on either path.
+                            if (isMobile && response.body().isResult()) {
                                 Intent intent = new Intent(getActivity(), ContainerActivity.class);
                                 intent.putExtra("Key", LocalConstant.getInstance(getActivity()).OTPVerify);
                                 intent.putExtra("Phone", mobileEdit.getText().toString());
@@ -506,6 +510,7 @@ public class ProfileFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetUpdateProfileResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                     }
                 });

@@ -65,6 +65,7 @@ public class VerifyOtp extends Fragment {
         WebServiceRequests.getInstance().resendOtp(getArguments().getString("Phone"), getArguments().getString("EmailID"), new Callback<ResendOtpResponse>() {
             @Override
             public void onResponse(Call<ResendOtpResponse> call, Response<ResendOtpResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // A response that is not successful or has no body only hides the progress dialog
                 // and shows nothing else.
@@ -81,6 +82,7 @@ public class VerifyOtp extends Fragment {
             // A network failure only dismisses the progress dialog and shows no message.
             @Override
             public void onFailure(Call<ResendOtpResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -126,6 +128,7 @@ public class VerifyOtp extends Fragment {
                 getArguments().getString("EmailID"), Integer.parseInt(editTextone.getText().toString() + editTexttwo.getText().toString() + editTextthree.getText().toString() + editTextfour.getText().toString()), new Callback<GetSignupResponse>() {
                     @Override
                     public void onResponse(Call<GetSignupResponse> call, Response<GetSignupResponse> response) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
                         if (response.body() != null && response.isSuccessful()) {
@@ -154,6 +157,7 @@ public class VerifyOtp extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetSignupResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ContainerActivity) getActivity()).hideProgressDialog();
 
                     }
