@@ -157,6 +157,49 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void socialFeedScrollsWhileItReloadsAndAFailedRefreshStopsItsSpinner() {
+        signedIn("me@example.com", "Me");
+        JsonObject ann = newUser("ann@example.com", "Ann", "x");
+        for (int i = 1; i <= 5; i++) callAs(ann, "addPost", "Heading", "Issue " + i, "IsSocial", true);
+        MainActivity home = home();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView rv = list(home, SocialIssueFragment.class);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) rv.getParent();
+        waitFor(() -> !rv.canScrollVertically(-1));
+        synchronized (server.store()) {
+            pullToRefresh(swipe);
+            drawFrame(swipe);
+            waitFor(() -> {
+                drawFrame(swipe);
+                return rv.getAdapter().getItemCount() == 0;
+            });
+            rv.scrollBy(0, 2000);
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() > 0);
+
+        click(page(home, SocialIssueFragment.class), R.id.search_editext);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        synchronized (server.store()) {
+            shadowOf(home).receiveResult(started, Activity.RESULT_CANCELED, null);
+            rv.scrollBy(0, 2000);
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() > 0);
+
+        rv.scrollToPosition(0);
+        waitFor(() -> !rv.canScrollVertically(-1));
+        failingRequests(true, () -> {
+            pullToRefresh(swipe);
+            drawFrame(swipe);
+            waitFor(() -> {
+                drawFrame(swipe);
+                return rv.getAdapter().getItemCount() == 0;
+            });
+            answered();
+        });
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void logOutFromTheMenuEndsTheSessionAndOpensSignIn() {
         JsonObject me = signedIn("me@example.com", "Me");
         MainActivity home = home();

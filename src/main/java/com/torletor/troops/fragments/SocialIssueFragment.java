@@ -121,10 +121,11 @@ public class SocialIssueFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Paging is reset and the list emptied before reloading, so the first page is not
-                // appended after posts already shown.
+                // appended after posts already shown. The adapter is told, as it shows that list.
                 offset = 0;
                 lastRowNumber = 0;
                 posts.clear();
+                if (postAdapter != null) postAdapter.notifyDataSetChanged();
                 getAllPost(true);
             }
         });
@@ -204,6 +205,7 @@ public class SocialIssueFragment extends Fragment {
                     "", "", "", 0, offset, pageSize, true, new Callback<GetAllPostResponse>() {
                         @Override
                         public void onResponse(Call<GetAllPostResponse> call, Response<GetAllPostResponse> response) {
+                            if (!isAdded()) return;
                             // The guard is cleared on any response, including unsuccessful ones,
                             // so scrolling can trigger another load.
                             isLoading = false;
@@ -326,6 +328,12 @@ public class SocialIssueFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<GetAllPostResponse> call, Throwable t) {
+                            // As on a response, the guard is cleared and the spinners stop.
+                            isLoading = false;
+                            if (isBottomProgress) {
+                                swipeRefreshLayout.setRefreshing(false);
+                                progressBar.setVisibility(View.GONE);
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -341,6 +349,7 @@ public class SocialIssueFragment extends Fragment {
             offset = 0;
             lastRowNumber = 0;
             posts.clear();
+            if (postAdapter != null) postAdapter.notifyDataSetChanged();
             getAllPost(false);
         }
     }
