@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +31,8 @@ import com.torletor.troops.fragments.PagerParliamentFragmentNew;
 import com.torletor.troops.gallery_new.Gallery;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,7 @@ import java.io.FileOutputStream;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupJobsTest extends AppTestBase {
 
     private ContainerActivity hub() {
+        return hubScreen().get();
+    }
+
+    private ActivityController<ContainerActivity> hubScreen() {
         MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.menu_groups);
-        return next(home, ContainerActivity.class);
+        return Robolectric.buildActivity(ContainerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     private static TextView find(View v, String text) {
@@ -124,6 +133,30 @@ public class GroupJobsTest extends AppTestBase {
     }
 
     @Test
+    public void hubSurvivesRecreationAndLeavingWhileAJoinIsAnswered() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        ActivityController<ContainerActivity> hub = hubScreen();
+        waitFor(() -> texts(screen(hub.get())).contains("STATE ASSEMBLY"));
+        ((ViewPager) hub.get().findViewById(R.id.groups_pager)).setCurrentItem(1, false);
+        page(hub.get(), PagerOtherGroupFragment.class);
+        hub.recreate();
+        page(hub.get(), PagerOtherGroupFragment.class);
+        View parliament = page(hub.get(), PagerParliamentFragmentNew.class);
+        page(hub.get(), PagerAssemblyFragmentNew.class);
+        waitFor(() -> parliament.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
+        click(parliament, R.id.select_state_input);
+        tap(dialogView(), "Delhi");
+        click(parliament, R.id.select_city_input);
+        tap(dialogView(), "South Delhi");
+        synchronized (server.store()) {
+            click(parliament, R.id.join_group);
+            hub.pause().stop().destroy();
+        }
+        answered();
+        assertTrue(isMember("South Delhi", me));
+    }
+
+    @Test
     public void joinAssemblyAndParliamentSeatsThenRate() {
         JsonObject me = signedIn("me@example.com", "Me");
         ContainerActivity hub = hub();
@@ -163,6 +196,44 @@ public class GroupJobsTest extends AppTestBase {
         waitFor(() -> parliament.findViewById(R.id.group_basic_details).getVisibility() == View.VISIBLE);
         assertTrue(isMember("South Delhi", me));
         assertTrue(isMember("Greater Kailash", me));
+    }
+
+    @Test
+    public void anotherStatePickedAfterACityNeedsACityOfItsOwn() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        ContainerActivity hub = hub();
+        for (Class<?> type : new Class<?>[]{PagerAssemblyFragmentNew.class, PagerParliamentFragmentNew.class}) {
+            View seat = page(hub, type.asSubclass(Fragment.class));
+            String city = type == PagerAssemblyFragmentNew.class ? "Greater Kailash" : "South Delhi";
+            waitFor(() -> seat.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
+            click(seat, R.id.select_state_input);
+            tap(dialogView(), "Delhi");
+            click(seat, R.id.select_city_input);
+            tap(dialogView(), city);
+            click(seat, R.id.select_state_input);
+            tap(dialogView(), "Maharashtra");
+            click(seat, R.id.join_group);
+            answered();
+            assertFalse(city, isMember(city, me));
+        }
+    }
+
+    @Test
+    public void ratingDialogClosedOnceThenSubmittedDoesNotOpenAgain() {
+        JsonObject me = signedIn("me@example.com", "Me");
+        callAs(me, "followUnfollowSubConstituency", "SubConstituencyId", group("South Delhi").id);
+        ContainerActivity hub = hub();
+        View parliament = page(hub, PagerParliamentFragmentNew.class);
+        waitFor(() -> parliament.findViewById(R.id.group_basic_details).getVisibility() == View.VISIBLE);
+        click(parliament, R.id.rating_layout);
+        click(dialogView(), R.id.close_btn);
+        click(parliament, R.id.rating_layout);
+        View rate = dialogView();
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        click(rate, R.id.submit_rating);
+        answered();
+        assertTrue(texts(dialogView()).contains("Thanks for posting your rating!"));
+        assertEquals(3f, ((RatingBar) parliament.findViewById(R.id.ratingBar)).getRating(), 0f);
     }
 
     @Test

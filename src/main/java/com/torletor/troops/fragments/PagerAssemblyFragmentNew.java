@@ -92,10 +92,18 @@ public class PagerAssemblyFragmentNew extends Fragment {
     @SuppressLint("ValidFragment")
     public PagerAssemblyFragmentNew(int i){
         fragmentIndex=i;
+        Bundle args = new Bundle();
+        args.putInt("fragmentIndex", i);
+        setArguments(args);
+    }
+
+    /** The system recreates the page through this; the index comes back from the arguments. */
+    public PagerAssemblyFragmentNew() {
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragmentIndex = getArguments().getInt("fragmentIndex");
     }
     @Nullable
     @Override
@@ -306,11 +314,13 @@ public class PagerAssemblyFragmentNew extends Fragment {
         WebServiceRequests.getInstance().followUnfollwSubConstituency(getActivity(), subconstituencyId, subconstituency, constituencyStateId, constituencyStateName, new Callback<FollowUnfollowResponse>() {
             @Override
             public void onFailure(Call<FollowUnfollowResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
 
             @Override
             public void onResponse(Call<FollowUnfollowResponse> call, Response<FollowUnfollowResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
@@ -341,11 +351,13 @@ public class PagerAssemblyFragmentNew extends Fragment {
         WebServiceRequests.getInstance().rateNowResponse(getActivity(), subconstituencyId, (int) rating, new Callback<RateNowResponse>() {
             @Override
             public void onFailure(Call<RateNowResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
 
             @Override
             public void onResponse(Call<RateNowResponse> call, Response<RateNowResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // The dialog field holds only the most recently built dialog, whether state, city
                 // or rating, and that one is dismissed here. It is dismissed before the result is
@@ -354,11 +366,13 @@ public class PagerAssemblyFragmentNew extends Fragment {
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isResult()) {
                         LocalConstant.getInstance(getActivity()).errorDialog(getActivity(),"Thanks for posting your rating!");
+                        // isFirst goes first: setRating runs the change listener, which would
+                        // otherwise open the rating dialog again.
+                        isFirst = false;
                         ratingBar.getRating();
                         ratingBar.setRating(rating);
                         ratingBar.setIsIndicator(true);
                         isDialogCancel = true;
-                        isFirst = false;
                     } else {
                         LocalConstant.getInstance(getActivity()).errorDialog(getActivity(),response.body().getErrorDetail().getErrorMessage());
                     }
@@ -438,8 +452,9 @@ public class PagerAssemblyFragmentNew extends Fragment {
             @Override
             public void onClick(View view) {
                 // Both ids start at 0. constituencyStateId becomes at least 1 only after a state
-                // is picked in the dialog.
-                if(constituencyStateId>=1&&subconstituencyId>=1) {
+                // is picked in the dialog. A new state clears the city text, so the id of an
+                // earlier city or of the joined group counts only once a city is picked again.
+                if(constituencyStateId>=1&&subconstituencyId>=1&&!selectCityInput.getText().toString().equals("")) {
                     joinGroup();
                 } else {
                     LocalConstant.getInstance(getContext()).showError(getActivity(),coordinatorLayout,"Please select State and City.");

@@ -35,8 +35,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Takes its tab index through the constructor instead of arguments. The lint check for fragment
- * constructors is suppressed for that.
+ * Takes its tab index through the constructor, which also keeps it in the arguments for the
+ * empty constructor the system recreates the fragment with.
  */
 @SuppressLint("ValidFragment")
 public class PagerOtherGroupFragment extends Fragment {
@@ -67,6 +67,12 @@ public class PagerOtherGroupFragment extends Fragment {
     public PagerOtherGroupFragment(int pstn) {
 
         tabIndex = pstn;
+        Bundle args = new Bundle();
+        args.putInt("tabIndex", pstn);
+        setArguments(args);
+    }
+
+    public PagerOtherGroupFragment() {
     }
 
     int tabIndex;
@@ -215,6 +221,7 @@ public class PagerOtherGroupFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tabIndex = getArguments().getInt("tabIndex");
     }
 
     @Override

@@ -87,6 +87,13 @@ public class PagerParliamentFragmentNew extends Fragment {
     @SuppressLint("ValidFragment")
     public PagerParliamentFragmentNew(int pageIndex) {
         this.pageIndex = pageIndex;
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", pageIndex);
+        setArguments(args);
+    }
+
+    /** The system recreates the page through this; the index comes back from the arguments. */
+    public PagerParliamentFragmentNew() {
     }
 
     /**
@@ -254,6 +261,7 @@ public class PagerParliamentFragmentNew extends Fragment {
         WebServiceRequests.getInstance().followUnfollwSubConstituency(getActivity(), subconstituencyId, subconstituency, constituencyStateId, constituencyStateName, new Callback<FollowUnfollowResponse>() {
             @Override
             public void onResponse(Call<FollowUnfollowResponse> call, Response<FollowUnfollowResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
@@ -278,6 +286,7 @@ public class PagerParliamentFragmentNew extends Fragment {
 
             @Override
             public void onFailure(Call<FollowUnfollowResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -290,6 +299,7 @@ public class PagerParliamentFragmentNew extends Fragment {
         WebServiceRequests.getInstance().rateNowResponse(getActivity(), subconstituencyId, (int) rating, new Callback<RateNowResponse>() {
             @Override
             public void onResponse(Call<RateNowResponse> call, Response<RateNowResponse> response) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 // Dismisses whatever the shared dialog field holds. That is the rating dialog only
                 // if no state or city dialog was opened after it.
@@ -298,10 +308,12 @@ public class PagerParliamentFragmentNew extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body().isResult()) {
                             LocalConstant.getInstance(getActivity()).errorDialog(getActivity(), "Thanks for posting your rating!");
+                            // isFirst goes first: setRating runs the change listener, which would
+                            // otherwise open the rating dialog again.
+                            isFirst = false;
                             ratingBar.getRating();
                             ratingBar.setRating(rating);
                             isDialogCancel = true;
-                            isFirst = false;
                             ratingBar.setIsIndicator(true);
                         } else {
                             LocalConstant.getInstance(getActivity()).errorDialog(getActivity(), response.body().getErrorDetail().getErrorMessage());
@@ -312,6 +324,7 @@ public class PagerParliamentFragmentNew extends Fragment {
 
             @Override
             public void onFailure(Call<RateNowResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
             }
         });
@@ -367,8 +380,9 @@ public class PagerParliamentFragmentNew extends Fragment {
 
         joinGroup.setOnClickListener(view -> {
             // Both ids are ints that start at 0, so 0 means not chosen. A valid pick needs ids of
-            // 1 or more.
-            if (constituencyStateId >= 1 && subconstituencyId >= 1) {
+            // 1 or more, and a city shown: a new state clears the city text, so the id of an
+            // earlier city or of the joined group counts only once a city is picked again.
+            if (constituencyStateId >= 1 && subconstituencyId >= 1 && !selectCityInput.getText().toString().equals("")) {
                 joinGroup();
             } else {
                 LocalConstant.getInstance(getContext()).showError(getActivity(), coordinatorLayout, "Please select State and City.");
@@ -442,6 +456,7 @@ public class PagerParliamentFragmentNew extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pageIndex = getArguments().getInt("pageIndex");
     }
 
     @Nullable
