@@ -12,11 +12,13 @@ import com.torletor.troops.activities.TutorialActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.support.v4.view.ViewPager;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +62,21 @@ public class AppStartTest extends AppTestBase {
         // Granted and seen once: the next start passes the gate and the tutorial at once.
         Activity gate = Robolectric.buildActivity(CheckPermission.class).setup().get();
         next(next(gate, Splash.class), SignInActivity.class);
+    }
+
+    @Test
+    public void tutorialRecreatedKeepsItsPages() {
+        Activity splash = launchThroughGate();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<TutorialActivity> tutorial =
+                Robolectric.buildActivity(TutorialActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        click(tutorial.get(), R.id.done_tview);
+        settleOn((ViewPager) tutorial.get().findViewById(R.id.pager), 1);
+        tutorial.recreate();
+        ViewPager pager = (ViewPager) tutorial.get().findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        String shown = texts(pager);
+        assertTrue(shown, shown.contains("Post and share") && shown.contains("Follow and join"));
     }
 
     /** "Allow" asks for location too, then goes on to Play services' settings check without a crash. */

@@ -22,15 +22,23 @@ public class TutorialFragment extends Fragment {
 
     /**
      * pageIndex 0 to 3 picks the tutorial layout. Any other value leaves rootView unset, so
-     * onCreateView returns null and the page has no view.
+     * onCreateView returns null and the page has no view. The index is kept in the arguments, so
+     * a page the system recreates through the empty constructor shows the same layout.
      */
     @SuppressLint("ValidFragment")
     public TutorialFragment(int pageIndex) {
         this.pageIndex = pageIndex;
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", pageIndex);
+        setArguments(args);
+    }
+
+    public TutorialFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        pageIndex = getArguments().getInt("pageIndex");
 
         if (pageIndex == 0) {
             rootView = inflater.inflate(R.layout.tutorial_one, container, false);
