@@ -157,10 +157,10 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
-    public void socialFeedScrollsWhileItReloadsAndAFailedRefreshStopsItsSpinner() {
+    public void socialFeedScrollsWhileItReloadsAndRecoversFromFailedLoads() {
         signedIn("me@example.com", "Me");
         JsonObject ann = newUser("ann@example.com", "Ann", "x");
-        for (int i = 1; i <= 5; i++) callAs(ann, "addPost", "Heading", "Issue " + i, "IsSocial", true);
+        for (int i = 1; i <= 7; i++) callAs(ann, "addPost", "Heading", "Issue " + i, "IsSocial", true);
         MainActivity home = home();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView rv = list(home, SocialIssueFragment.class);
@@ -197,6 +197,20 @@ public class FeedJobsTest extends AppTestBase {
             answered();
         });
         assertFalse(swipe.isRefreshing());
+
+        click(page(home, SocialIssueFragment.class), R.id.search_editext);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        failingRequests(true, () -> {
+            rv.smoothScrollToPosition(4);
+            waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !rv.canScrollVertically(1));
+            answered();
+        });
+        assertEquals(View.GONE, page(home, SocialIssueFragment.class).findViewById(R.id.progressBar).getVisibility());
+        rv.scrollToPosition(0);
+        waitFor(() -> !rv.canScrollVertically(-1));
+        rv.smoothScrollToPosition(4);
+        waitFor(() -> rv.getAdapter().getItemCount() == 7);
     }
 
     @Test

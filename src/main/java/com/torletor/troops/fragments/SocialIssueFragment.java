@@ -328,8 +328,10 @@ public class SocialIssueFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<GetAllPostResponse> call, Throwable t) {
-                            // As on a response, the guard is cleared and the spinners stop.
+                            // As on a response, the guard is cleared and the spinners stop. A
+                            // failed next page is asked for again by the next scroll.
                             isLoading = false;
+                            if (offset > 0) offset = offset - pageSize;
                             if (isBottomProgress) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 progressBar.setVisibility(View.GONE);
