@@ -143,7 +143,7 @@ public class GroupJobsTest extends AppTestBase {
         page(hub.get(), PagerOtherGroupFragment.class);
         View parliament = page(hub.get(), PagerParliamentFragmentNew.class);
         page(hub.get(), PagerAssemblyFragmentNew.class);
-        waitFor(() -> parliament.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
+        answered();
         click(parliament, R.id.select_state_input);
         tap(dialogView(), "Delhi");
         click(parliament, R.id.select_city_input);
@@ -205,6 +205,7 @@ public class GroupJobsTest extends AppTestBase {
         for (Class<?> type : new Class<?>[]{PagerAssemblyFragmentNew.class, PagerParliamentFragmentNew.class}) {
             View seat = page(hub, type.asSubclass(Fragment.class));
             String city = type == PagerAssemblyFragmentNew.class ? "Greater Kailash" : "South Delhi";
+            answered();
             waitFor(() -> seat.findViewById(R.id.join_group).getVisibility() == View.VISIBLE);
             click(seat, R.id.select_state_input);
             tap(dialogView(), "Delhi");
