@@ -13,11 +13,13 @@ import com.torletor.troops.activities.TutorialActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.support.v4.view.ViewPager;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +75,21 @@ public class AppStartTest extends AppTestBase {
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         gate.onRequestPermissionsResult(123, asked, refused);
         next(gate, Splash.class);
+    }
+
+    @Test
+    public void tutorialRecreatedKeepsItsPages() {
+        Activity splash = launchThroughGate();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<TutorialActivity> tutorial =
+                Robolectric.buildActivity(TutorialActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        click(tutorial.get(), R.id.done_tview);
+        settleOn((ViewPager) tutorial.get().findViewById(R.id.pager), 1);
+        tutorial.recreate();
+        ViewPager pager = (ViewPager) tutorial.get().findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        String shown = texts(pager);
+        assertTrue(shown, shown.contains("Post and share") && shown.contains("Follow and join"));
     }
 
     /** "Allow" asks for location too, then goes on to Play services' settings check without a crash. */

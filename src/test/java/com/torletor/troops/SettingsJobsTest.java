@@ -257,4 +257,16 @@ public class SettingsJobsTest extends AppTestBase {
         }
         answered();
     }
+
+    @Test
+    public void leavingThePrivacyPolicyBeforeItComesIsSafe() {
+        signedIn(EMAIL, "Sam Lee");
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.menu_privacy_policy);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        synchronized (server.store()) {
+            Robolectric.buildActivity(ContainerActivity.class, intent).setup().pause().stop().destroy();
+        }
+        answered();
+    }
 }
