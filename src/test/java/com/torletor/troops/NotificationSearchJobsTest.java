@@ -324,16 +324,8 @@ public class NotificationSearchJobsTest extends AppTestBase {
 
     @Test
     public void searchButtonPagesPostsByRowNumber() {
-        signedIn("meera@example.com", "Meera");
-        JsonObject ravi = newUser("ravi@example.com", "Ravi Kumar", "x");
-        for (int i = 1; i <= 12; i++) post(ravi, "Heading", "Ride " + i);
-        SearchActivity search = openSearch();
-        type(screen(search), R.id.search_edtext, "ravi");
-        ListView lv = (ListView) search.findViewById(R.id.searched_items);
-        waitFor(() -> lv.getChildCount() == 1);
-        click(search, R.id.search_btn);
+        SearchActivity search = searchRavisTwelveRides();
         RecyclerView rv = (RecyclerView) search.findViewById(R.id.post_recyclerview);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
         rv.smoothScrollToPosition(9);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
