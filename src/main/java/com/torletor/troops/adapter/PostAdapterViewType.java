@@ -1732,16 +1732,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
                         if (response.body().isResult()) {
-                            // The post is looked up by its id when the response arrives, as rows
-                            // may have moved or gone since the options dialog opened, and
-                            // notifyItemRemoved shifts the rows below up by one.
-                            for (int i = 0; i < posts.size(); i++) {
-                                if (posts.get(i).getPostId() == wallPostId) {
-                                    posts.remove(i);
-                                    notifyItemRemoved(i);
-                                    break;
-                                }
-                            }
+                            removePost(wallPostId);
                         } else {
                             LocalConstant.getInstance(activity).errorDialog(activity, response.body().getErrorDetail().getErrorDetails());
                         }
@@ -1757,6 +1748,21 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
+     * Removes a deleted or hidden post from this list. The post is looked up by its id when the
+     * response arrives, as rows may have moved or gone since the options dialog opened, and
+     * notifyItemRemoved shifts the rows below up by one.
+     */
+    private void removePost(int postId) {
+        for (int i = 0; i < posts.size(); i++) {
+            if (posts.get(i).getPostId() == postId) {
+                posts.remove(i);
+                notifyItemRemoved(i);
+                break;
+            }
+        }
+    }
+
+    /**
      * Hiding removes the post from this list the same way deleting does, found by its id when the
      * response arrives. Only the server call differs, and here the whole result handling is
      * wrapped in a try.
@@ -1769,13 +1775,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (response.isSuccessful()) {
                         try {
                             if (response.body().isResult()) {
-                                for (int i = 0; i < posts.size(); i++) {
-                                    if (posts.get(i).getPostId() == wallPostId) {
-                                        posts.remove(i);
-                                        notifyItemRemoved(i);
-                                        break;
-                                    }
-                                }
+                                removePost(wallPostId);
                             } else {
                                 LocalConstant.getInstance(activity).errorDialog(activity, response.body().getErrorDetail().getErrorDetails());
                             }
