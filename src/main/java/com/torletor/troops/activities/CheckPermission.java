@@ -83,8 +83,8 @@ public class CheckPermission extends AppCompatActivity {
      */
     private void askCustomPermissions() {
 
-        for (String permmission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permmission) == PackageManager.PERMISSION_DENIED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
                 return;
             }
@@ -216,8 +216,8 @@ public class CheckPermission extends AppCompatActivity {
             // custom dialog shows again; one it will not ask again (never ask again, or refused for
             // good) enters the app, as asking again would be refused at once. An empty
             // grantResults, as with an interrupted request, passes this loop as if granted.
-            for (int grent : grantResults) {
-                if (grent != PackageManager.PERMISSION_GRANTED) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     for (String refused : permissions) {
                         if (ContextCompat.checkSelfPermission(this, refused) == PackageManager.PERMISSION_DENIED
                                 && ActivityCompat.shouldShowRequestPermissionRationale(this, refused)) {
