@@ -206,9 +206,9 @@ public class CommentLikeActivity extends BaseSkeletonActivity {
      * A progress dialog is shown and then hidden in both callbacks. The input text is cleared only
      * when the server reports success, so it survives a failed send.
      */
-    private void addEditComment(int id, final String comment, int commentId) {
+    private void addEditComment(int postId, final String comment, int commentId) {
         showProgressDialog();
-        WebServiceRequests.getInstance().addComment(CommentLikeActivity.this, id, comment, commentId, new retrofit2.Callback<GetAddComentResponse>() {
+        WebServiceRequests.getInstance().addComment(CommentLikeActivity.this, postId, comment, commentId, new retrofit2.Callback<GetAddComentResponse>() {
             @Override
             public void onResponse(Call<GetAddComentResponse> call, Response<GetAddComentResponse> response) {
                 hideProgressDialog();
@@ -263,18 +263,18 @@ public class CommentLikeActivity extends BaseSkeletonActivity {
         String imageUrl;
         int position;
 
-        public RetriveBitmap(String str, int position) {
-            this.imageUrl = str;
+        public RetriveBitmap(String imageUrl, int position) {
+            this.imageUrl = imageUrl;
             this.position = position;
         }
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
             try {
-                URL imageURl = new URL(imageUrl);
+                URL url = new URL(imageUrl);
                 // decodeStream yields null for data it cannot decode. Failed requests also return
                 // null, and the share dialog still opens with that null bitmap.
-                return BitmapFactory.decodeStream(imageURl.openConnection().getInputStream());
+                return BitmapFactory.decodeStream(url.openConnection().getInputStream());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
