@@ -151,10 +151,10 @@ public class InviteFriendActivity extends BaseSkeletonActivity {
                 });
     }
 
-    private void setViewRecView(List<GetAllUsersListResponse.DataBean> allUsers) {
+    private void setViewRecView(List<GetAllUsersListResponse.DataBean> users) {
         // A new adapter is built on every call; selection state lives in selectedUserId, not in
         // the adapter.
-        inviteFriendAdapter = new AdapterInviteFriend(InviteFriendActivity.this, allUsers, selectedUserId, new AdapterInviteFriend.InviteFriendCallback() {
+        inviteFriendAdapter = new AdapterInviteFriend(InviteFriendActivity.this, users, selectedUserId, new AdapterInviteFriend.InviteFriendCallback() {
             @Override
             public void onSelect(int userId, int position) {
                 // Any existing entry for this id is dropped before the add below, so a repeated
@@ -249,7 +249,7 @@ public class InviteFriendActivity extends BaseSkeletonActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView default.
                 return false;
             }
