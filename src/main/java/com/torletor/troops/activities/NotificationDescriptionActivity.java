@@ -93,7 +93,7 @@ public class NotificationDescriptionActivity extends BaseSkeletonActivity {
      * "2020-01-02T10:15:30.000+0000". Anything else raises ParseException and the time view keeps
      * its old text.
      */
-    DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+    DateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
 
     private void finishActivityBack() {
@@ -230,9 +230,8 @@ public class NotificationDescriptionActivity extends BaseSkeletonActivity {
             Glide.with(this).load(postData.getPersonImage()).into(userImg);
         userName.setText(postData.getPersonName());
         try {
-            Date postDate = df.parse(postData.getPost_CreatedDate());
-            Timestamp timestamp = new Timestamp(postDate.getTime());
-            timeTview.setText(getTimeDifference(timestamp.getTime()));
+            Date postDate = serverDateFormat.parse(postData.getPost_CreatedDate());
+            timeTview.setText(getTimeDifference(postDate.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

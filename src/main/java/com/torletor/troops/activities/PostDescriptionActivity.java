@@ -54,7 +54,7 @@ public class PostDescriptionActivity extends BaseSkeletonActivity {
     GetAllPostResponse.DataBean postData;
     int adapterPosition;
     AdaterPostCommentDescription commentAdapter;
-    DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+    DateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
     private CoordinatorLayout rootView;
     private Toolbar toolbar;
@@ -135,7 +135,7 @@ public class PostDescriptionActivity extends BaseSkeletonActivity {
             Glide.with(this).load(postData.getPersonImage()).into(userImg);
         userName.setText(postData.getPersonName());
         try {
-            long time = df.parse(postData.getPost_CreatedDate()).getTime();
+            long time = serverDateFormat.parse(postData.getPost_CreatedDate()).getTime();
             timeTview.setText(new DateUtils().printDifference(new Timestamp(System.currentTimeMillis()), new Timestamp(time), time));
         } catch (Exception e) {
             e.printStackTrace();
