@@ -256,8 +256,7 @@ public class SearchActivity extends BaseSkeletonActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int totalItemCount = layoutManager.getItemCount();
-                // A newState of 0 is RecyclerView.SCROLL_STATE_IDLE.
-                boolean endHasBeenReached = newState == 0;
+                boolean endHasBeenReached = newState == RecyclerView.SCROLL_STATE_IDLE;
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // load the next page once scrolling stops at the last item
                 if (endHasBeenReached && (lastVisibleItem >= totalItemCount - 1) && !isLoading) {
@@ -330,12 +329,12 @@ public class SearchActivity extends BaseSkeletonActivity {
                                 }
                             }
                             // drop duplicate results
-                            Set<SearchModel> set = new HashSet<>();
+                            Set<SearchModel> uniqueResults = new HashSet<>();
                             // Duplicates are judged by SearchModel's equals and hashCode. Passing
                             // the list through a HashSet also discards the server's ordering.
-                            set.addAll(searchResults);
+                            uniqueResults.addAll(searchResults);
                             searchResults.clear();
-                            searchResults.addAll(set);
+                            searchResults.addAll(uniqueResults);
                             setSearchedDataAdapter();
                         } catch (Exception e) {
                             Log.e("Feed Fragment", e + "");
@@ -392,10 +391,10 @@ public class SearchActivity extends BaseSkeletonActivity {
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
             view = inflater.inflate(R.layout.list_item_view, null);
-            final TextView item = (TextView) view.findViewById(R.id.item_text);
+            final TextView itemText = (TextView) view.findViewById(R.id.item_text);
             followButton = (Button) view.findViewById(R.id.follow_unfollow_btn);
 
-            item.setText(items.get(position).getName() + "    -" + items.get(position).getType());
+            itemText.setText(items.get(position).getName() + "    -" + items.get(position).getType());
 
             // Rows are inflated fresh each time, so in member mode a non-User row keeps the
             // layout's default button visibility and text.
@@ -412,7 +411,7 @@ public class SearchActivity extends BaseSkeletonActivity {
             // Drawing any row overwrites searchedString with the current field text. The search
             // button then sends what the user typed.
             searchedString = searchEdtext.getText().toString();
-            item.setOnClickListener(new View.OnClickListener() {
+            itemText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -447,10 +446,10 @@ public class SearchActivity extends BaseSkeletonActivity {
             return view;
         }
 
-        private void addMemberInGroup(int id, final int position) {
+        private void addMemberInGroup(int userId, final int position) {
             int groupId = getIntent().getExtras().getInt(("groupid"));
             showProgressDialog();
-            WebServiceRequests.getInstance().addMemberResponse(context, id, groupId, new Callback<AddMemberGroup>() {
+            WebServiceRequests.getInstance().addMemberResponse(context, userId, groupId, new Callback<AddMemberGroup>() {
                 @Override
                 public void onResponse(@NonNull Call<AddMemberGroup> call, @NonNull Response<AddMemberGroup> response) {
                     hideProgressDialog();
@@ -518,9 +517,9 @@ public class SearchActivity extends BaseSkeletonActivity {
         }
 
 
-        private void followUser(final boolean isFollowing, final int id, final int position) {
+        private void followUser(final boolean isFollowing, final int userId, final int position) {
             showProgressDialog();
-            WebServiceRequests.getInstance().followUnfollowUsers(context, id, new Callback<FollowUnfollowUSerResponse>() {
+            WebServiceRequests.getInstance().followUnfollowUsers(context, userId, new Callback<FollowUnfollowUSerResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<FollowUnfollowUSerResponse> call, @NonNull Response<FollowUnfollowUSerResponse> response) {
                     hideProgressDialog();
@@ -561,7 +560,6 @@ public class SearchActivity extends BaseSkeletonActivity {
      */
     private void getAllPost(final boolean isRefresh) {
         cachedPosts.clear();
-        List<GetAllPostResponse.DataBean> posts = this.posts;
         if(isRefresh){
             isLoading = true;
         }else {
@@ -618,15 +616,15 @@ public class SearchActivity extends BaseSkeletonActivity {
                                         response.body().getData().get(i).setHeading("");
                                     }
 
-                                    SearchModel searchModel = new SearchModel();
-                                    searchModel.setName(response.body().getData().get(i).getSubConst_Name());
-                                    searchModel.setType("Group");
-                                    searchResults.add(searchModel);
+                                    SearchModel groupModel = new SearchModel();
+                                    groupModel.setName(response.body().getData().get(i).getSubConst_Name());
+                                    groupModel.setType("Group");
+                                    searchResults.add(groupModel);
 
-                                    SearchModel searchModel2 = new SearchModel();
-                                    searchModel2.setName(response.body().getData().get(i).getPersonName());
-                                    searchModel2.setType("User");
-                                    searchResults.add(searchModel2);
+                                    SearchModel userModel = new SearchModel();
+                                    userModel.setName(response.body().getData().get(i).getPersonName());
+                                    userModel.setType("User");
+                                    searchResults.add(userModel);
 
                                     // choose the post layout from its heading and media
                                     if (!response.body().getData().get(i).getHeading().equalsIgnoreCase("")) {
@@ -635,7 +633,7 @@ public class SearchActivity extends BaseSkeletonActivity {
                                         // Without a heading, image gives 1, video gives 2, and a
                                         // post with neither keeps its server viewType. The heading
                                         // test repeated in the later branches is always true here.
-                                        if (URLUtil.isHttpUrl(response.body().getData().get(i).getHeading().toString()) || URLUtil.isHttpsUrl(response.body().getData().get(i).getHeading().toString()) ) {
+                                        if (URLUtil.isHttpUrl(response.body().getData().get(i).getHeading()) || URLUtil.isHttpsUrl(response.body().getData().get(i).getHeading()) ) {
                                             response.body().getData().get(i).setViewType(3);
                                         }else if(!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("") && !response.body().getData().get(i).getHeading().equalsIgnoreCase("") ){
                                             response.body().getData().get(i).setViewType(6);
