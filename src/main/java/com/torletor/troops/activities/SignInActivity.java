@@ -658,13 +658,13 @@ public class SignInActivity extends BaseSkeletonActivity {
      */
     private void validateTermNCondition(String termsText) {
         final Dialog dialog = new Dialog(this);
-        View customeView = getLayoutInflater().inflate(R.layout.isagreee, null);
+        View termsView = getLayoutInflater().inflate(R.layout.isagreee, null);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(customeView);
+        dialog.setContentView(termsView);
         dialog.show();
 
-        TextView termsAndCondition = customeView.findViewById(R.id.term_n_condition_text);
+        TextView termsAndCondition = termsView.findViewById(R.id.term_n_condition_text);
         // The mode-taking overload exists only from Android N. Older versions use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -673,9 +673,9 @@ public class SignInActivity extends BaseSkeletonActivity {
             termsAndCondition.setText(Html.fromHtml(termsText));
         }
 
-        Button agreeIs = customeView.findViewById(R.id.checkedISAGREE);
+        Button agreeButton = termsView.findViewById(R.id.checkedISAGREE);
 
-        agreeIs.setOnClickListener(new View.OnClickListener() {
+        agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 termsAccepted = true;
@@ -708,10 +708,9 @@ public class SignInActivity extends BaseSkeletonActivity {
     }
 
     /**
-     * The parameter email shadows the field, so the field is read as SignInActivity.this.email. If
-     * both flags are false, the sections keep their layout defaults.
+     * If both flags are false, the sections keep their layout defaults.
      */
-    public void enterEmailId(boolean email, boolean mobile) {
+    public void enterEmailId(boolean askEmail, boolean askMobile) {
         emailDialog = new Dialog(SignInActivity.this);
         emailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         emailDialog.getWindow().setBackgroundDrawableResource(
@@ -729,21 +728,21 @@ public class SignInActivity extends BaseSkeletonActivity {
         headerText = emailDialog.findViewById(R.id.headerText);
         closeImage = emailDialog.findViewById(R.id.closeImage);
 
-        if (mobile && email) {
+        if (askMobile && askEmail) {
             emailLinearLayout.setVisibility(View.VISIBLE);
             mobileLinearLayout.setVisibility(View.VISIBLE);
             headerText.setText("We cannot fetch your email and mobile number,\nplease enter a valid emailId and mobile number.");
-        } else if (mobile) {
+        } else if (askMobile) {
             emailLinearLayout.setVisibility(View.GONE);
             mobileLinearLayout.setVisibility(View.VISIBLE);
             headerText.setText("We cannot fetch your mobile number please enter a valid mobile number.");
-        } else if (email) {
+        } else if (askEmail) {
             mobileLinearLayout.setVisibility(View.GONE);
             emailLinearLayout.setVisibility(View.VISIBLE);
             headerText.setText("We cannot fetch your email please enter a valid email id.");
         }
 
-        emailId.setText(SignInActivity.this.email);
+        emailId.setText(email);
 
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -771,10 +770,10 @@ public class SignInActivity extends BaseSkeletonActivity {
                     return;
                 }
 
-                SignInActivity.this.email = emailId.getText().toString();
+                email = emailId.getText().toString();
                 // Social sign-up sends a null password and the name fetched from the social
                 // profile.
-                signUpNow(SignInActivity.this.email, null, userName, phoneId.getText().toString(), SignInActivity.this.email);
+                signUpNow(email, null, userName, phoneId.getText().toString(), email);
                 emailDialog.dismiss();
             }
         });
