@@ -8,6 +8,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class SignUpActivity extends BaseSkeletonActivity {
     public void enterEmailId() {
         emailDialog = new Dialog(this);
         // The window feature has to be requested before setContentView, or the call throws.
-        emailDialog.requestWindowFeature(1);
+        emailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         emailDialog.setCancelable(false);
         emailDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         emailDialog.setContentView(R.layout.add_guest_dialog);
@@ -109,7 +110,7 @@ public class SignUpActivity extends BaseSkeletonActivity {
         LoginManager.getInstance().logOut();
         LoginManager.getInstance().logInWithReadPermissions(
                 this,
-                Arrays.asList("public_profile", "email"));
+                Arrays.asList("public_profile", EMAIL));
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
@@ -173,8 +174,8 @@ public class SignUpActivity extends BaseSkeletonActivity {
                             // Email is optional on Facebook. If it is absent, emailAddress keeps
                             // its previous value, possibly "", and the server's rejection leads to
                             // enterEmailId().
-                            if (object.has("email")) {
-                                emailAddress = object.getString("email");
+                            if (object.has(EMAIL)) {
+                                emailAddress = object.getString(EMAIL);
 
 
                             }
@@ -315,7 +316,6 @@ public class SignUpActivity extends BaseSkeletonActivity {
 
                 TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
                 TwitterAuthClient authClient = new TwitterAuthClient();
-                TwitterSession twitterSession = result.data;
                 // The email comes from a second request. It needs the Twitter app to have email
                 // access; otherwise failure() runs and the user only sees a toast.
                 authClient.requestEmail(session, new com.twitter.sdk.android.core.Callback<String>() {
