@@ -153,22 +153,21 @@ public class CameraActivity extends BaseSkeletonActivity {
                                 Intent in = new Intent();
                                 in.putExtra("Obj", path);
                                 in.putExtra("sourceType", "Image");
-                                // -1 is RESULT_OK.
-                                setResult(-1, in);
+                                setResult(RESULT_OK, in);
                                 CameraActivity.this.finish();
 
                             } else {
                                 Intent in = new Intent();
                                 in.putExtra("Obj", path);
                                 in.putExtra("sourceType", "Video");
-                                setResult(-1, in);
+                                setResult(RESULT_OK, in);
                                 CameraActivity.this.finish();
                             }
                         } else {
                             Intent in = new Intent();
                             in.putExtra("Obj", path);
                             in.putExtra("sourceType", "Image");
-                            setResult(-1, in);
+                            setResult(RESULT_OK, in);
                             CameraActivity.this.finish();
                         }
                     } catch (Exception e) {
@@ -202,7 +201,7 @@ public class CameraActivity extends BaseSkeletonActivity {
                 try {
                     Intent in = new Intent();
                     in.putExtra("URI", currentPhotoPath);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     CameraActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,7 +213,7 @@ public class CameraActivity extends BaseSkeletonActivity {
                     Intent in = new Intent();
                     in.putExtra("sourceType", data.getStringExtra("selectionType"));
                     in.putExtra("Obj", data.getStringExtra("filepath"));
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     CameraActivity.this.finish();
                 }
             }
