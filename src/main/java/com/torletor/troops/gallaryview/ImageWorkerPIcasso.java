@@ -81,7 +81,7 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
             // A thumbnail file exists, so the video indicator is hidden.
             ImageLoader.getInstance().displayImage(Uri.fromFile(new File(result)).toString(), imageView);
             videoIndicator.setVisibility(View.GONE);
-        } else if (cursor.moveToPosition(position) && cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == 3) {
+        } else if (cursor.moveToPosition(position) && cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
             // Cancels an earlier video task of this worker only if it has not yet finished.
             if (videoWork != null && !videoWork.hasExcecuted) {
                 videoWork.cancel(true);
@@ -129,9 +129,8 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
             // Decodes at a quarter of the width and height, which is one sixteenth of the pixels.
             options.inSampleSize = 4;
             options.inPurgeable = true;
-            Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(thumbnailView.getContext().getContentResolver(),
+            return MediaStore.Video.Thumbnails.getThumbnail(thumbnailView.getContext().getContentResolver(),
                     cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)), MediaStore.Video.Thumbnails.MINI_KIND, options);
-            return bitmap;
         }
 
 
