@@ -50,8 +50,8 @@ public class ImageWorker extends AsyncTask<Void, Void, Bitmap> {
         return inSampleSize;
     }
 
-    public static Bitmap decodeSampledBitmapFromResource(String path,
-                                                         int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromFile(String path,
+                                                     int reqWidth, int reqHeight) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass reads only the dimensions and allocates no pixels.
         options.inJustDecodeBounds = true;
@@ -61,26 +61,26 @@ public class ImageWorker extends AsyncTask<Void, Void, Bitmap> {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    private Bitmap setData() {
+    private Bitmap loadBitmap() {
         // Rows are read in reverse, so position 0 maps to the last row of the cursor.
         cursor.moveToPosition(((cursor.getCount() - 1) - position));
         // Checked after the move and before the costly decode, so a cancelled task stops early.
         if (isCancelled()) return null;
         long curId = cursor.getLong(0);
-        Bitmap b = cacheManager.getBitmapFromMemCache(curId);
-        if (b != null) {
-            return b;
+        Bitmap bitmap = cacheManager.getBitmapFromMemCache(curId);
+        if (bitmap != null) {
+            return bitmap;
         } else {
             String path = cursor.getString(1);
-            b = decodeSampledBitmapFromResource(path, imageWidth, imageWidth);
-            cacheManager.addBitmapToMemoryCache(curId, b);
-            return b;
+            bitmap = decodeSampledBitmapFromFile(path, imageWidth, imageWidth);
+            cacheManager.addBitmapToMemoryCache(curId, bitmap);
+            return bitmap;
         }
     }
 
     @Override
     protected Bitmap doInBackground(Void... voids) {
-        return setData();
+        return loadBitmap();
     }
 
     public ImageView getImageView() {
