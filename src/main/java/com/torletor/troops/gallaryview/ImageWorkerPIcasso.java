@@ -43,28 +43,27 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
         this.imageWidth = 100;
     }
 
-    private String setData() {
+    private String findThumbnailPath() {
         // Unlike ImageWorker, the position maps directly to the cursor row without reversing.
         cursor.moveToPosition(position);
-        ImageView iv = imageView;
         if (isCancelled()) return null;
         // Column 0 of the shared cursor is passed as the media id for the thumbnail lookup.
-        Cursor c = MediaStore.Images.Thumbnails.queryMiniThumbnail(iv.getContext().getContentResolver(), cursor.getLong(0), MediaStore.Images.Thumbnails.MINI_KIND, null);
+        Cursor thumbnailCursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(imageView.getContext().getContentResolver(), cursor.getLong(0), MediaStore.Images.Thumbnails.MINI_KIND, null);
         try {
-            if (c != null && c.getCount() > 0) {
-                c.moveToFirst();
-                return c.getString(c
+            if (thumbnailCursor != null && thumbnailCursor.getCount() > 0) {
+                thumbnailCursor.moveToFirst();
+                return thumbnailCursor.getString(thumbnailCursor
                         .getColumnIndex(MediaStore.Images.Thumbnails.DATA));
             } else
                 return null;
         } finally {
-            if (c != null) c.close();
+            if (thumbnailCursor != null) thumbnailCursor.close();
         }
     }
 
     @Override
     protected String doInBackground(Void... voids) {
-        return setData();
+        return findThumbnailPath();
     }
 
     public ImageView getImageView() {
