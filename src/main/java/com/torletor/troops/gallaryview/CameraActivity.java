@@ -40,7 +40,7 @@ public class CameraActivity extends BaseSkeletonActivity {
     private SelectedImageAdapter selectedImageAdapter;
     Bitmap bitmap;
 
-    private void TakePictureIntent() {
+    private void dispatchTakePictureIntent() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Launching is skipped when no app can handle the capture, which avoids
         // ActivityNotFoundException.
@@ -119,7 +119,7 @@ public class CameraActivity extends BaseSkeletonActivity {
         toolbar = findViewById(R.id.toolbar);
     }
 
-    private void getCursor() {
+    private void createCursorLoader() {
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_ADDED,
                 MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.TITLE};
         Uri queryUri = MediaStore.Files.getContentUri("external");
@@ -230,9 +230,9 @@ public class CameraActivity extends BaseSkeletonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_gallary);
         // Order matters: setActions needs the toolbar from findViews and the loader from
-        // getCursor.
+        // createCursorLoader.
         findViews();
-        getCursor();
+        createCursorLoader();
         setActions();
     }
 
