@@ -76,19 +76,18 @@ public class CameraActivity extends BaseSkeletonActivity {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         // Without a bitmap, a blank 100x100 image is encoded instead.
                         if (bitmap == null) {
-                            Bitmap.Config conf = Bitmap.Config.ARGB_8888;
-                            bitmap = Bitmap.createBitmap(100, 100, conf); // this creates a MUTABLE bitmap
+                            bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888); // this creates a MUTABLE bitmap
 
                         }
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                        byte[] b = bos.toByteArray();
+                        byte[] pngBytes = bos.toByteArray();
                         // The encoded string is added only while the selected adapter holds at
                         // most four items.
                         if (selectedImageAdapter.getAdapterSize()<=4)
-                        Constants.encodeImageList.add(Base64.encodeToString(b, Base64.NO_WRAP));
+                        Constants.encodeImageList.add(Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
                             // This log line runs whether or not the string was added.
-                            Log.d("image encoded", Base64.encodeToString(b, Base64.NO_WRAP));
+                            Log.d("image encoded", Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
                     }
                 });
