@@ -137,7 +137,7 @@ public class CameraActivity extends BaseSkeletonActivity {
         if (getIntent().getStringExtra("Key").equalsIgnoreCase("Post"))
             galleryCursor = cursorLoader.loadInBackground();
         else
-            galleryCursor = getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, android.provider.MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+            galleryCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
 
         if (galleryCursor != null) {
             galleryAdapter = new GalleryAdapter(this, galleryCursor, galleryRecyclerView, new GalleryCallback() {
@@ -177,7 +177,6 @@ public class CameraActivity extends BaseSkeletonActivity {
                 @Override
                 public void onImageUnselected(int position) {
                     galleryCursor.moveToPosition(position);
-                    galleryCursor.getString(galleryCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     String path = galleryCursor.getString(galleryCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     selectedImageAdapter.removeImage(path);
                 }
