@@ -40,7 +40,7 @@ public class CameraActivity extends BaseSkeletonActivity {
     private SelectedImageAdapter selectedImageAdapter;
     Bitmap bitmap;
 
-    private void TakePictureIntent() {
+    private void dispatchTakePictureIntent() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Launching is skipped when no app can handle the capture, which avoids
         // ActivityNotFoundException.
@@ -76,19 +76,18 @@ public class CameraActivity extends BaseSkeletonActivity {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         // Without a bitmap, a blank 100x100 image is encoded instead.
                         if (bitmap == null) {
-                            Bitmap.Config conf = Bitmap.Config.ARGB_8888;
-                            bitmap = Bitmap.createBitmap(100, 100, conf); // this creates a MUTABLE bitmap
+                            bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888); // this creates a MUTABLE bitmap
 
                         }
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                        byte[] b = bos.toByteArray();
+                        byte[] pngBytes = bos.toByteArray();
                         // The encoded string is added only while the selected adapter holds at
                         // most four items.
                         if (selectedImageAdapter.getAdapterSize()<=4)
-                        Constants.encodeImageList.add(Base64.encodeToString(b, Base64.NO_WRAP));
+                        Constants.encodeImageList.add(Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
                             // This log line runs whether or not the string was added.
-                            Log.d("image encoded", Base64.encodeToString(b, Base64.NO_WRAP));
+                            Log.d("image encoded", Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
                     }
                 });
@@ -119,7 +118,7 @@ public class CameraActivity extends BaseSkeletonActivity {
         toolbar = findViewById(R.id.toolbar);
     }
 
-    private void getCursor() {
+    private void createCursorLoader() {
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_ADDED,
                 MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.TITLE};
         Uri queryUri = MediaStore.Files.getContentUri("external");
@@ -138,7 +137,7 @@ public class CameraActivity extends BaseSkeletonActivity {
         if (getIntent().getStringExtra("Key").equalsIgnoreCase("Post"))
             galleryCursor = cursorLoader.loadInBackground();
         else
-            galleryCursor = getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, android.provider.MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+            galleryCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
 
         if (galleryCursor != null) {
             galleryAdapter = new GalleryAdapter(this, galleryCursor, galleryRecyclerView, new GalleryCallback() {
@@ -153,22 +152,21 @@ public class CameraActivity extends BaseSkeletonActivity {
                                 Intent in = new Intent();
                                 in.putExtra("Obj", path);
                                 in.putExtra("sourceType", "Image");
-                                // -1 is RESULT_OK.
-                                setResult(-1, in);
+                                setResult(RESULT_OK, in);
                                 CameraActivity.this.finish();
 
                             } else {
                                 Intent in = new Intent();
                                 in.putExtra("Obj", path);
                                 in.putExtra("sourceType", "Video");
-                                setResult(-1, in);
+                                setResult(RESULT_OK, in);
                                 CameraActivity.this.finish();
                             }
                         } else {
                             Intent in = new Intent();
                             in.putExtra("Obj", path);
                             in.putExtra("sourceType", "Image");
-                            setResult(-1, in);
+                            setResult(RESULT_OK, in);
                             CameraActivity.this.finish();
                         }
                     } catch (Exception e) {
@@ -179,7 +177,6 @@ public class CameraActivity extends BaseSkeletonActivity {
                 @Override
                 public void onImageUnselected(int position) {
                     galleryCursor.moveToPosition(position);
-                    galleryCursor.getString(galleryCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     String path = galleryCursor.getString(galleryCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     selectedImageAdapter.removeImage(path);
                 }
@@ -202,7 +199,7 @@ public class CameraActivity extends BaseSkeletonActivity {
                 try {
                     Intent in = new Intent();
                     in.putExtra("URI", currentPhotoPath);
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     CameraActivity.this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,7 +211,7 @@ public class CameraActivity extends BaseSkeletonActivity {
                     Intent in = new Intent();
                     in.putExtra("sourceType", data.getStringExtra("selectionType"));
                     in.putExtra("Obj", data.getStringExtra("filepath"));
-                    setResult(-1, in);
+                    setResult(RESULT_OK, in);
                     CameraActivity.this.finish();
                 }
             }
@@ -231,9 +228,9 @@ public class CameraActivity extends BaseSkeletonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_gallary);
         // Order matters: setActions needs the toolbar from findViews and the loader from
-        // getCursor.
+        // createCursorLoader.
         findViews();
-        getCursor();
+        createCursorLoader();
         setActions();
     }
 

@@ -43,28 +43,27 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
         this.imageWidth = 100;
     }
 
-    private String setData() {
+    private String findThumbnailPath() {
         // Unlike ImageWorker, the position maps directly to the cursor row without reversing.
         cursor.moveToPosition(position);
-        ImageView iv = imageView;
         if (isCancelled()) return null;
         // Column 0 of the shared cursor is passed as the media id for the thumbnail lookup.
-        Cursor c = MediaStore.Images.Thumbnails.queryMiniThumbnail(iv.getContext().getContentResolver(), cursor.getLong(0), MediaStore.Images.Thumbnails.MINI_KIND, null);
+        Cursor thumbnailCursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(imageView.getContext().getContentResolver(), cursor.getLong(0), MediaStore.Images.Thumbnails.MINI_KIND, null);
         try {
-            if (c != null && c.getCount() > 0) {
-                c.moveToFirst();
-                return c.getString(c
+            if (thumbnailCursor != null && thumbnailCursor.getCount() > 0) {
+                thumbnailCursor.moveToFirst();
+                return thumbnailCursor.getString(thumbnailCursor
                         .getColumnIndex(MediaStore.Images.Thumbnails.DATA));
             } else
                 return null;
         } finally {
-            if (c != null) c.close();
+            if (thumbnailCursor != null) thumbnailCursor.close();
         }
     }
 
     @Override
     protected String doInBackground(Void... voids) {
-        return setData();
+        return findThumbnailPath();
     }
 
     public ImageView getImageView() {
@@ -81,7 +80,7 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
             // A thumbnail file exists, so the video indicator is hidden.
             ImageLoader.getInstance().displayImage(Uri.fromFile(new File(result)).toString(), imageView);
             videoIndicator.setVisibility(View.GONE);
-        } else if (cursor.moveToPosition(position) && cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == 3) {
+        } else if (cursor.moveToPosition(position) && cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
             // Cancels an earlier video task of this worker only if it has not yet finished.
             if (videoWork != null && !videoWork.hasExcecuted) {
                 videoWork.cancel(true);
@@ -129,9 +128,8 @@ public class ImageWorkerPIcasso extends AsyncTask<Void, Void, String> {
             // Decodes at a quarter of the width and height, which is one sixteenth of the pixels.
             options.inSampleSize = 4;
             options.inPurgeable = true;
-            Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(thumbnailView.getContext().getContentResolver(),
+            return MediaStore.Video.Thumbnails.getThumbnail(thumbnailView.getContext().getContentResolver(),
                     cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID)), MediaStore.Video.Thumbnails.MINI_KIND, options);
-            return bitmap;
         }
 
 
