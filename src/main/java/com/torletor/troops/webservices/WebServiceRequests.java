@@ -388,8 +388,8 @@ public class WebServiceRequests {
     /**
      * call this method for all posts
      */
-    public void getAllPost(Context context, int personId,
-                           int subConstId, String subConstName,
+    public void getAllPost(Context context, int loggedInUserId,
+                           int subConstId, String username,
                            String heading, String videoUrl,
                            String imageURL, String imageName,
                            String imageBase,
@@ -405,8 +405,8 @@ public class WebServiceRequests {
         param.put("Heading",heading);
         param.put("SubConst_Id", subConstId);
         param.put("AuthToken", LocalConstant.getInstance(context).getAuthToken());
-        param.put("Username", subConstName);
-        param.put("LoggedInUserId", personId);
+        param.put("Username", username);
+        param.put("LoggedInUserId", loggedInUserId);
         param.put("StartNumber", startNumber);
         param.put("RecordCount", recordCount);
         param.put("IsSocial",isSocial);
@@ -428,14 +428,14 @@ public class WebServiceRequests {
      * call this method for adding a comment
      */
     public void addComment(Context context, int postId,
-                           String comment, int constId,
+                           String comment, int commentId,
                            Callback<GetAddComentResponse> callback) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("AuthToken", LocalConstant.getInstance(context).getAuthToken());
         param.put("Username", LocalConstant.getInstance(context).getEmailId());
         param.put("PostId",postId);
         param.put("Comment",comment);
-        param.put("CommentId", constId);
+        param.put("CommentId", commentId);
         param.put("Image", LocalConstant.getInstance(context).getUserImage());
         param.put("Name", LocalConstant.getInstance(context).getFirstName());
         apiInterface.addComment(param).enqueue(callback);
@@ -782,27 +782,27 @@ public class WebServiceRequests {
     /**
      * call this method for like or unlike a post
      */
-    public void likeUnlike(Context context,int loggedInUserId,int user_Id,
-                           String userPicUrl,String userName,String fName,
-                           String lName,String imageBase,
+    public void likeUnlike(Context context,int postId,int subConstId,
+                           String heading,String videoUrl,String imageUrl,
+                           String imageName,String imageBase,
                            Callback<GetLikeUnlikeResponse> callback) {
         HashMap param = new HashMap<>();
         param.put("AuthToken", LocalConstant.getInstance(context).getAuthToken());
         param.put("Username", LocalConstant.getInstance(context).getEmailId());
-        param.put("PostId", loggedInUserId);
+        param.put("PostId", postId);
         param.put("ImageBase64",imageBase);
-        param.put("ImageName",lName);
-        param.put("ImageURL",fName);
-        param.put("VideoURL",userName);
-        param.put("Heading",userPicUrl);
-        param.put("SubConst_Id", user_Id);
+        param.put("ImageName",imageName);
+        param.put("ImageURL",imageUrl);
+        param.put("VideoURL",videoUrl);
+        param.put("Heading",heading);
+        param.put("SubConst_Id", subConstId);
         param.put("LoggedInUserId", LocalConstant.getInstance(context).getUserId());
         apiInterface.likeUnlikePost(param).enqueue(callback);
     }
 
-    public void GetPostById_Other(Context context,int loggedInUserId,Callback<GetAllPostByIdResponse> callback) {
+    public void GetPostById_Other(Context context,int postId,Callback<GetAllPostByIdResponse> callback) {
         HashMap param = new HashMap<>();
-        param.put("PostId", loggedInUserId);
+        param.put("PostId", postId);
         param.put("AuthToken", LocalConstant.getInstance(context).getAuthToken());
         param.put("Username", LocalConstant.getInstance(context).getEmailId());
         apiInterface.GetPostById_Other(param).enqueue(callback);
