@@ -3,19 +3,15 @@ package com.torletor.troops.models;
 public class PostBean {
 
     String imageUrl;
-    /**
-     * A String despite its name. All three fields are package-private, so code in this package can
-     * bypass the accessors.
-     */
-    String imageBitmap;
+    String imageBase64;
     int postId;
 
     public PostBean() {
 
     }
 
-    public String getImageBitmap() {
-        return imageBitmap;
+    public String getImageBase64() {
+        return imageBase64;
     }
 
     public String getImageUrl() {
@@ -26,8 +22,8 @@ public class PostBean {
         return postId;
     }
 
-    public void setImageBitmap(String imageBitmap) {
-        this.imageBitmap = imageBitmap;
+    public void setImageBase64(String imageBase64) {
+        this.imageBase64 = imageBase64;
     }
 
     public void setImageUrl(String imageUrl) {
