@@ -18,11 +18,7 @@ public class ModelClass {
     public int textViewAndVideo;
 
 
-    /**
-     * Parameter order puts textViewAndVideo before textViewAndImage, the reverse of the field
-     * order. Callers must pass arguments in parameter order, or the two values swap.
-     */
-    public ModelClass(int imageView, int videoView, int linkPreview, int textView, int textViewAndVideo, int textViewAndImage) {
+    public ModelClass(int imageView, int videoView, int linkPreview, int textView, int textViewAndImage, int textViewAndVideo) {
         this.imageView = imageView;
         this.videoView = videoView;
         this.linkPreview = linkPreview;
