@@ -52,19 +52,10 @@ public class GetLoginResponse {
         private String ClientIPAddress;
         private String ClientMachineName;
 
-        /**
-         * These accessors appear before the UserDetails field is declared. Java resolves fields
-         * across the whole class body, so that order has no effect.
-         */
         public UserDetailsBean getUserDetails() {
             return UserDetails;
         }
 
-        /**
-         * The parameter userDetails differs only in case from the field UserDetails, and Java
-         * names are case-sensitive. If the parameter were renamed to UserDetails without adding
-         * this., the line would assign the parameter to itself and the field would stay null.
-         */
         public void setUserDetails(UserDetailsBean userDetails) {
             UserDetails = userDetails;
         }

@@ -341,10 +341,6 @@ public class GetSignupResponse {
                     return RoleId;
                 }
 
-                /**
-                 * The parameter is lower-case, so the bare assignment reaches the field without
-                 * needing "this".
-                 */
                 public void setRole(String role) {
                     Role = role;
                 }
