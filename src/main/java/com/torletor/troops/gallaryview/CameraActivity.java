@@ -84,10 +84,9 @@ public class CameraActivity extends BaseSkeletonActivity {
                         // The encoded string is added only while the selected adapter holds at
                         // most four items.
                         if (selectedImageAdapter.getAdapterSize()<=4)
-                        Constants.encodeImageList.add(Base64.encodeToString(pngBytes, Base64.NO_WRAP));
+                            Constants.encodeImageList.add(Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
-                            // This log line runs whether or not the string was added.
-                            Log.d("image encoded", Base64.encodeToString(pngBytes, Base64.NO_WRAP));
+                        Log.d("image encoded", Base64.encodeToString(pngBytes, Base64.NO_WRAP));
 
                     }
                 });
