@@ -61,7 +61,7 @@ public class CheckPermission extends AppCompatActivity {
      * Picks the set from locationEnabled and checks it; for a fresh activity that is the
      * three-permission set.
      */
-    private void CreatePermissionArray() {
+    private void createPermissionArray() {
         if (locationEnabled) {
             permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -204,7 +204,7 @@ public class CheckPermission extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_permission);
 
-        CreatePermissionArray();
+        createPermissionArray();
     }
 
 

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseSkeletonActivity {
     private EditText searchEdtext;
     private ImageView clearBtn,searchBtn,blankIcon;
     private String searchedString="";
-    setSearchedAdapter searchedAdapter;
+    SearchedAdapter searchedAdapter;
     /**
      * isLoading is set only for refresh and scroll loads, and cleared when their response or
      * failure arrives.
@@ -355,13 +355,13 @@ public class SearchActivity extends BaseSkeletonActivity {
      * items is the same list object as searchResults, so flag changes made here are visible to the
      * activity and survive a later notifyDataSetChanged.
      */
-    private class setSearchedAdapter extends BaseAdapter {
+    private class SearchedAdapter extends BaseAdapter {
         LayoutInflater inflater;
         ArrayList<SearchModel> items;
         Context context;
         boolean memberMode;
 
-        public setSearchedAdapter(Context context, ArrayList<SearchModel> items, boolean addMember) {
+        public SearchedAdapter(Context context, ArrayList<SearchModel> items, boolean addMember) {
             this.context = context;
             memberMode = addMember;
             inflater = LayoutInflater.from(context);
@@ -549,7 +549,7 @@ public class SearchActivity extends BaseSkeletonActivity {
     }
 
     private void setSearchedDataAdapter() {
-        searchedAdapter = new setSearchedAdapter(SearchActivity.this,searchResults,addMemberMode);
+        searchedAdapter = new SearchedAdapter(SearchActivity.this,searchResults,addMemberMode);
         searchedItems.setAdapter(searchedAdapter);
         searchedItems.setVisibility(View.VISIBLE);
     }
