@@ -85,7 +85,7 @@ public class CreateGroupFragment extends Fragment {
 
     private Uri selectedImageURI;
 
-    private String encodeImage1 = "";
+    private String encodedImage = "";
     Boolean IsEditGroup;
 
     GetGroupDetailResponse.DataBean groupDetail;
@@ -222,7 +222,7 @@ public class CreateGroupFragment extends Fragment {
 
     /**
      * Encodes the bitmap turned upright by its EXIF orientation. Only the unrotated path also
-     * stores the result through setTempGallaryUri. A null bitmap leaves encodeImage1 unchanged.
+     * stores the result through setTempGallaryUri. A null bitmap leaves encodedImage unchanged.
      */
     private void setOrientationImages(String imagePathString, Bitmap bitmap) {
 
@@ -242,7 +242,7 @@ public class CreateGroupFragment extends Fragment {
                     if (bitmap == null) {
                         return;
                     } else {
-                        encodeImage1 = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 90));
+                        encodedImage = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 90));
                     }
 
                     return;
@@ -251,7 +251,7 @@ public class CreateGroupFragment extends Fragment {
                     if (bitmap == null) {
                         return;
                     } else {
-                        encodeImage1 = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 180));
+                        encodedImage = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 180));
                     }
 
                     return;
@@ -260,7 +260,7 @@ public class CreateGroupFragment extends Fragment {
                     if (bitmap == null) {
                         return;
                     } else {
-                        encodeImage1 = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 270));
+                        encodedImage = getBase64ImageString(LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 270));
                     }
                     return;
             }
@@ -268,8 +268,8 @@ public class CreateGroupFragment extends Fragment {
             if (bitmap == null) {
                 return;
             } else {
-                encodeImage1 = getBase64ImageString(bitmap);
-                LocalConstant.getInstance(getActivity()).setTempGallaryUri(encodeImage1);
+                encodedImage = getBase64ImageString(bitmap);
+                LocalConstant.getInstance(getActivity()).setTempGallaryUri(encodedImage);
             }
 
         } catch (Exception e) {
@@ -307,13 +307,13 @@ public class CreateGroupFragment extends Fragment {
 
 
     /**
-     * Sends encodeImage1 as the image. It is "" unless a photo was picked and encoded in this
+     * Sends encodedImage as the image. It is "" unless a photo was picked and encoded in this
      * fragment. The progress dialog shown here is hidden in both callbacks.
      */
     private void updateGroup() {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().updateGroupAPI(getActivity(), groupName.getText().toString(),
-                descriptionText.getText().toString(), selectedConstituencyId, groupDetail.getGroupId(),encodeImage1,
+                descriptionText.getText().toString(), selectedConstituencyId, groupDetail.getGroupId(),encodedImage,
                 new Callback<UpdateGroupResponse>() {
                     @Override
                     public void onResponse(Call<UpdateGroupResponse> call, Response<UpdateGroupResponse> response) {
@@ -350,21 +350,21 @@ public class CreateGroupFragment extends Fragment {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int displayHeight = metrics.widthPixels;
+        int displayWidth = metrics.widthPixels;
         // Example: a 1400×2100 bitmap becomes 1000×1400 (width/1.4, height/1.5). A bitmap
         // 1201–1900 tall and over 800 wide is stretched to 1400 tall and the display width wide.
         // The aspect ratio is not kept in either branch.
         if (bitmap.getHeight() > 1900 && bitmap.getWidth() > 1000) {
-            double aspectRatio2 = bitmap.getWidth() / 1.4;
-            double aspectRatio = bitmap.getHeight() / 1.5;
-            int height = (int) aspectRatio;
-            int width = (int) aspectRatio2;
+            double scaledWidth = bitmap.getWidth() / 1.4;
+            double scaledHeight = bitmap.getHeight() / 1.5;
+            int height = (int) scaledHeight;
+            int width = (int) scaledWidth;
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
         } else if (bitmap.getHeight() > 1200 && bitmap.getWidth() > 800) {
 
             int height = 1400;
-            int width = displayHeight;
+            int width = displayWidth;
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         }
         // JPEG quality 60 trades detail for upload size. Any alpha is dropped.
@@ -373,8 +373,7 @@ public class CreateGroupFragment extends Fragment {
 
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // Base64.DEFAULT wraps lines with newlines.
-        String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     @Override
@@ -385,15 +384,15 @@ public class CreateGroupFragment extends Fragment {
         if (resultCode == getActivity().RESULT_OK && requestCode == 1) {
             try {
                 if (data != null) {
-                    ArrayList<String> good;
-                    good = data.getStringArrayListExtra("result");
+                    ArrayList<String> resultPaths;
+                    resultPaths = data.getStringArrayListExtra("result");
                     // The gallery returns file paths under "result". Index 0 is the single allowed
                     // selection.
-                    String path = good.get(0);
-                    File ff = new File(path);
-                    selectedImageURI = Uri.fromFile(ff);    //path is the resultant selected path of image
-                    decodeImage dc = new decodeImage(selectedImageURI);
-                    dc.execute(selectedImageURI);
+                    String path = resultPaths.get(0);
+                    File imageFile = new File(path);
+                    selectedImageURI = Uri.fromFile(imageFile);    //path is the resultant selected path of image
+                    decodeImage decodeTask = new decodeImage(selectedImageURI);
+                    decodeTask.execute(selectedImageURI);
                 }
 
             } catch (Exception e) {
@@ -425,15 +424,15 @@ public class CreateGroupFragment extends Fragment {
         }
 
         /**
-         * A null bitmap throws inside getBase64ImageString. The catch leaves encodeImage1
+         * A null bitmap throws inside getBase64ImageString. The catch leaves encodedImage
          * unchanged.
          */
         @Override
         protected void onPostExecute(Bitmap bitMap) {
             super.onPostExecute(bitMap);
             try {
-                encodeImage1 = getBase64ImageString(bitMap);
-                LocalConstant.getInstance(getActivity()).setTempGallaryUri(encodeImage1);
+                encodedImage = getBase64ImageString(bitMap);
+                LocalConstant.getInstance(getActivity()).setTempGallaryUri(encodedImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -468,13 +467,9 @@ public class CreateGroupFragment extends Fragment {
         Uri imageUri;
         String imagePath;
 
-        /**
-         * The first argument is the file path read for EXIF, the second the Uri the bitmap is
-         * decoded from.
-         */
-        public decodeRoatedImage(String imagePAth, Uri imagePath) {
-            this.imageUri = imagePath;
-            this.imagePath = imagePAth;
+        public decodeRoatedImage(String imagePath, Uri imageUri) {
+            this.imageUri = imageUri;
+            this.imagePath = imagePath;
         }
 
         @Override
