@@ -64,11 +64,11 @@ public class ProfileFragment extends Fragment {
     private TextView camProfile;
     private CircleImageView profileImage;
     /**
-     * encodeImage1 stays null until a profile image is picked, and updateProfile then sends an
+     * encodedImage stays null until a profile image is picked, and updateProfile then sends an
      * empty file name and data. copyPhoneNumber holds the number loaded in setDefaultValues so the
      * watcher can tell whether the user changed it.
      */
-    private String encodeImage1, encodeCoverImage1, copyPhoneNumber;
+    private String encodedImage, encodedCoverImage, copyPhoneNumber;
     /**
      * Set by the click that starts a pick, before startActivityForResult. Later results read it to
      * choose both the string field and the view that receive the image.
@@ -259,46 +259,46 @@ public class ProfileFragment extends Fragment {
     }
 
     //Captured picture Orientation setter
-    private void setOrientationImages(String data, Bitmap bitmap1) {
-        // Reads EXIF from the path in data. Only ROTATE_90, 180 and 270 rotate the image. Flips,
+    private void setOrientationImages(String imagePath, Bitmap bitmap) {
+        // Reads EXIF from imagePath. Only ROTATE_90, 180 and 270 rotate the image. Flips,
         // undefined and any other value are encoded as they are. A null bitmap changes nothing,
         // and any exception leaves both encoded strings as they were.
         try {
             Bitmap rotatedBitmap = null;
             //How to rotate img and set to profile image
-            ExifInterface ei = new ExifInterface(data);
+            ExifInterface ei = new ExifInterface(imagePath);
             int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            if (bitmap1 != null) {
+            if (bitmap != null) {
 
                 if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap1, 90);
+                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 90);
                     if (isCoverImage) {
-                        encodeCoverImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedCoverImage = getBase64ImageString(rotatedBitmap);
                     } else {
-                        encodeImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedImage = getBase64ImageString(rotatedBitmap);
                     }
 
                 } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap1, 180);
+                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 180);
                     if (isCoverImage) {
-                        encodeCoverImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedCoverImage = getBase64ImageString(rotatedBitmap);
                     } else {
-                        encodeImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedImage = getBase64ImageString(rotatedBitmap);
                     }
 
                 } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap1, 270);
+                    rotatedBitmap = LocalConstant.getInstance(getActivity()).rotateImage(bitmap, 270);
                     if (isCoverImage) {
-                        encodeCoverImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedCoverImage = getBase64ImageString(rotatedBitmap);
                     } else {
-                        encodeImage1 = getBase64ImageString(rotatedBitmap);
+                        encodedImage = getBase64ImageString(rotatedBitmap);
                     }
 
                 } else {
                     if (isCoverImage) {
-                        encodeCoverImage1 = getBase64ImageString(bitmap1);
+                        encodedCoverImage = getBase64ImageString(bitmap);
                     } else {
-                        encodeImage1 = getBase64ImageString(bitmap1);
+                        encodedImage = getBase64ImageString(bitmap);
                     }
 
                 }
@@ -310,7 +310,7 @@ public class ProfileFragment extends Fragment {
 
     /**
      * Decodes the URI given to the constructor, so the argument passed to execute is not read. The
-     * result always goes to encodeImage1, whatever isCoverImage holds, and no EXIF rotation is
+     * result always goes to encodedImage, whatever isCoverImage holds, and no EXIF rotation is
      * applied.
      */
     class decodeImage extends AsyncTask<Uri, Void, Bitmap> {
@@ -353,7 +353,7 @@ public class ProfileFragment extends Fragment {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             try {
-                encodeImage1 = getBase64ImageString(bitmap);
+                encodedImage = getBase64ImageString(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -369,9 +369,9 @@ public class ProfileFragment extends Fragment {
         Uri imageUri = null;
         String imagePath;
 
-        public decodeRoatedImage(String imagePath2, Uri imageUri) {
+        public decodeRoatedImage(String imagePath, Uri imageUri) {
             this.imageUri = imageUri;
-            imagePath = imagePath2;
+            this.imagePath = imagePath;
         }
 
         @Override
@@ -405,32 +405,32 @@ public class ProfileFragment extends Fragment {
     public String getBase64ImageString(Bitmap selectedImage) {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        Bitmap bitmap1;
+        Bitmap scaledBitmap;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         int width = displayMetrics.widthPixels;
-        int height1;
+        int height;
         if (selectedImage.getHeight() > 1900 && selectedImage.getWidth() > 1000) {
             width = (int) (selectedImage.getWidth() / 1.4);
-            height1 = (int) (selectedImage.getHeight() / 1.5);
-            bitmap1 = Bitmap.createScaledBitmap(selectedImage,
-                    width, height1, false);
+            height = (int) (selectedImage.getHeight() / 1.5);
+            scaledBitmap = Bitmap.createScaledBitmap(selectedImage,
+                    width, height, false);
         } else if (selectedImage.getHeight() > 1200 && selectedImage.getWidth() > 800) {
             // At most 1400 tall, keeping the image's proportions.
-            height1 = Math.min(selectedImage.getHeight(), 1400);
-            bitmap1 = Bitmap.createScaledBitmap(selectedImage,
-                    selectedImage.getWidth() * height1 / selectedImage.getHeight(), height1, false);
+            height = Math.min(selectedImage.getHeight(), 1400);
+            scaledBitmap = Bitmap.createScaledBitmap(selectedImage,
+                    selectedImage.getWidth() * height / selectedImage.getHeight(), height, false);
         } else {
-            bitmap1 = selectedImage;
+            scaledBitmap = selectedImage;
         }
-        bitmap1.compress(Bitmap.CompressFormat.JPEG, 60, baos);
+        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
         // This touches views, so the method must run on the main thread. Every caller here is
         // onPostExecute, setOrientationImages or onActivityResult.
         if (isCoverImage) {
-            placeHolderView.setImageBitmap(bitmap1);
+            placeHolderView.setImageBitmap(scaledBitmap);
         } else {
-            profileImage.setImageBitmap(bitmap1);
+            profileImage.setImageBitmap(scaledBitmap);
         }
         // Base64.DEFAULT inserts line breaks into the output, and the server receives the string
         // with them.
@@ -480,10 +480,10 @@ public class ProfileFragment extends Fragment {
         WebServiceRequests.getInstance().updateProfile(getActivity(), userNameEdit.getText().toString(),
                 "", emailEdit.getText().toString(),
                 mobileEdit.getText().toString(), aadharNumEdit.getText().toString(),
-                "", encodeImage1 == null ? "" : System.currentTimeMillis() + "1.jpg",
-                encodeImage1 == null ? "" : encodeImage1, profileName.getText().toString(),
+                "", encodedImage == null ? "" : System.currentTimeMillis() + "1.jpg",
+                encodedImage == null ? "" : encodedImage, profileName.getText().toString(),
                 addressEdit.getText().toString(), aboutMeEdit.getText().toString(),
-                encodeCoverImage1, new Callback<GetUpdateProfileResponse>() {
+                encodedCoverImage, new Callback<GetUpdateProfileResponse>() {
                     @Override
                     public void onResponse(Call<GetUpdateProfileResponse> call, Response<GetUpdateProfileResponse> response) {
                         if (!isAdded()) return;
@@ -519,7 +519,6 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         // Only RESULT_OK is handled. For code 1, the path from the "result" list is decoded off
         // the main thread. For code 2, the content URI is decoded on the main thread, and its
         // string form is passed to setOrientationImages. For code 129, CameraActivity's "Obj"
@@ -531,10 +530,10 @@ public class ProfileFragment extends Fragment {
                     ArrayList<String> imagesPathList = data.getStringArrayListExtra("result");
                     // A null or empty list throws here. The exception is caught, so no image is
                     // taken.
-                    String imagesPath = imagesPathList.get(0);
-                    selectedImageURI = Uri.fromFile(new File(imagesPath));
-                    decodeImage dimage = new decodeImage(selectedImageURI);
-                    dimage.execute(selectedImageURI);
+                    String imagePath = imagesPathList.get(0);
+                    selectedImageURI = Uri.fromFile(new File(imagePath));
+                    decodeImage decodeTask = new decodeImage(selectedImageURI);
+                    decodeTask.execute(selectedImageURI);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
