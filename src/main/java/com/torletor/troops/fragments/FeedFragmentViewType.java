@@ -97,14 +97,10 @@ public class FeedFragmentViewType extends Fragment {
 
     /**
      * Loads one page of pageSize posts starting at pageOffset and appends the usable ones to
-     * postList. The local postList is the same list as the field, so the clears done by refresh
-     * and onActivityResult also clear what the adapter shows.
+     * postList.
      */
     private void getAllPost(boolean isRefresh) {
         posts.clear();
-        List<GetAllPostResponse.DataBean> postList;
-
-        postList = this.postList;
         // Only refresh and scroll paging set isLoading. The scroll listener checks it, so a second
         // page request can't start while one is pending.
         if (isRefresh) {

@@ -149,17 +149,16 @@ public class FeedFragmentViewTypeCopy extends Fragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
                 try {
-                    // This holds the layout manager's total item count, not just the visible rows.
-                    int visibleItemCount = layoutManager.getItemCount();
-                    boolean userScrolled = false;
+                    int totalItemCount = layoutManager.getItemCount();
+                    boolean scrollStateIdle = false;
                     // The paging check runs only once scrolling has settled to idle.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        userScrolled = true;
+                        scrollStateIdle = true;
                     }
-                    int lastitem = layoutManager.findLastVisibleItemPosition();
+                    int lastVisible = layoutManager.findLastVisibleItemPosition();
                     // A page is requested when the last visible position reaches the last item and
                     // no request is pending. With 10 items, position 9 >= 10 - 1 triggers it.
-                    if (userScrolled && (lastitem >= visibleItemCount - 1) && (!isLoading)) {
+                    if (scrollStateIdle && (lastVisible >= totalItemCount - 1) && (!isLoading)) {
                         progressBar.setVisibility(View.VISIBLE);
                         Log.i("TAG", "loading more data");
                         // The next page starts at lastLoadedIndex, which is postList.size().
@@ -191,7 +190,6 @@ public class FeedFragmentViewTypeCopy extends Fragment {
 
     private void getAllPost(final boolean isRefresh) {
         posts.clear();
-        List<GetAllPostResponse.DataBean> post = postList;
         // Only refresh and scroll-triggered calls set isLoading. The initial load and the reload
         // after creating a post pass false.
         if (isRefresh)
