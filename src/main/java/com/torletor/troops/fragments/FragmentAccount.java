@@ -58,8 +58,8 @@ public class FragmentAccount extends Fragment {
     /**
      * Fetches the current user's followers or followings and lists them in a dialog.
      */
-    private void getFolloweFolwingPerson(boolean IsFollowing) {
-        WebServiceRequests.getInstance().getFollowerFollowingPerson(getActivity(), LocalConstant.getInstance(getActivity()).getUserId(), IsFollowing, new Callback<GetAllUsersListResponse>() {
+    private void getFollowerFollowingPerson(boolean isFollowing) {
+        WebServiceRequests.getInstance().getFollowerFollowingPerson(getActivity(), LocalConstant.getInstance(getActivity()).getUserId(), isFollowing, new Callback<GetAllUsersListResponse>() {
             @Override
             public void onFailure(Call<GetAllUsersListResponse> call, Throwable t) {
 
@@ -73,7 +73,7 @@ public class FragmentAccount extends Fragment {
                         // such a tap has no visible effect.
                         if (response.body().getData().size() >= 1) {
                             // true gives the heading "Following" and false gives "Follower".
-                            showProfileDialog(response.body().getData(), IsFollowing ? "Following" : "Follower");
+                            showProfileDialog(response.body().getData(), isFollowing ? "Following" : "Follower");
                         }
                     }
                 }
@@ -153,19 +153,19 @@ public class FragmentAccount extends Fragment {
             @Override
             public void onClick(View view) {
                 // false requests followers, while the following view passes true.
-                getFolloweFolwingPerson(false);
+                getFollowerFollowingPerson(false);
             }
         });
         followingLview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFolloweFolwingPerson(true);
+                getFollowerFollowingPerson(true);
             }
         });
     }
 
-    private void setAlertDialogData(List<GetAllUsersListResponse.DataBean> list, String fragmentName) {
-        headingName.setText(fragmentName);
+    private void setAlertDialogData(List<GetAllUsersListResponse.DataBean> list, String heading) {
+        headingName.setText(heading);
         followFollowingList.setAdapter(new AdapterFollowFollowingPerson(getActivity(), list));
     }
 
@@ -180,7 +180,7 @@ public class FragmentAccount extends Fragment {
         profileName.setText(LocalConstant.getInstance(getActivity()).getDesignationName());
     }
 
-    private void showProfileDialog(List<GetAllUsersListResponse.DataBean> data, String flag) {
+    private void showProfileDialog(List<GetAllUsersListResponse.DataBean> data, String heading) {
 
         final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         // A new layout is inflated for each dialog, so every tap rebinds the shared fields to that
@@ -190,7 +190,7 @@ public class FragmentAccount extends Fragment {
         // Binds the views of the freshly inflated layout. It must come before setAlertDialogData,
         // which writes into headingName and followFollowingList.
         findviewAlertDialog(view);
-        setAlertDialogData(data, flag);
+        setAlertDialogData(data, heading);
         alert.create().show();
     }
 

@@ -76,7 +76,7 @@ public class FragmentFriendProfile extends Fragment {
      * Loads the followers (following = false) or followings (following = true) of profileId and
      * shows them in a dialog. A failure, a false result flag or an empty list shows nothing.
      */
-    private void getFolloweFolwingPerson(int profileId, final boolean following) {
+    private void getFollowerFollowingPerson(int profileId, final boolean following) {
         WebServiceRequests.getInstance().getFollowerFollowingPerson(getActivity(), profileId, following,
                 new Callback<GetAllUsersListResponse>() {
                     @Override
@@ -174,13 +174,13 @@ public class FragmentFriendProfile extends Fragment {
         followerLview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFolloweFolwingPerson(getArguments().getInt("profileId", 0), false);
+                getFollowerFollowingPerson(getArguments().getInt("profileId", 0), false);
             }
         });
         followingLview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFolloweFolwingPerson(getArguments().getInt("profileId", 0), true);
+                getFollowerFollowingPerson(getArguments().getInt("profileId", 0), true);
             }
         });
     }
