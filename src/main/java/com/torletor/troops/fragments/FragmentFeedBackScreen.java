@@ -29,8 +29,8 @@ public class FragmentFeedBackScreen extends Fragment {
     private ConstraintLayout constraintLayout10;
 
     private EditText subjectContent, feedbackContent;
-    private TextView textView18, imageView4;
-    private Button button;
+    private TextView userNameText, initialsText;
+    private Button submitButton;
 
     /**
      * The host must be a ContainerActivity, because its progress dialog is shown here and then
@@ -68,28 +68,28 @@ public class FragmentFeedBackScreen extends Fragment {
         constraintLayout10 = (ConstraintLayout) view.findViewById(R.id.constraintLayout10);
         subjectContent = view.findViewById(R.id.subject_content);
         feedbackContent = view.findViewById(R.id.feedback_content);
-        textView18 = view.findViewById(R.id.textView18);
-        imageView4 = view.findViewById(R.id.imageView4);
-        button = view.findViewById(R.id.button);
+        userNameText = view.findViewById(R.id.textView18);
+        initialsText = view.findViewById(R.id.imageView4);
+        submitButton = view.findViewById(R.id.button);
     }
 
     private void setData() {
-        String[] name = new String[0];
+        String[] nameWords = new String[0];
         try {
-            name = LocalConstant.getInstance(getActivity()).getFirstName().trim().split(" ");
+            nameWords = LocalConstant.getInstance(getActivity()).getFirstName().trim().split(" ");
             // Builds initials from the first two words, e.g. " ab cd" gives "AC". A one-word name
-            // makes name[1] throw, and the catch then shows only "A", or nothing for no name.
-            imageView4.setText("" + name[0].toUpperCase().charAt(0) + name[1].toUpperCase().charAt(0));
+            // makes nameWords[1] throw, and the catch then shows only "A", or nothing for no name.
+            initialsText.setText("" + nameWords[0].toUpperCase().charAt(0) + nameWords[1].toUpperCase().charAt(0));
         } catch (Exception e) {
             e.printStackTrace();
-            imageView4.setText(name[0].isEmpty() ? "" : "" + name[0].toUpperCase().charAt(0));
+            initialsText.setText(nameWords[0].isEmpty() ? "" : "" + nameWords[0].toUpperCase().charAt(0));
         }
-        textView18.setText(LocalConstant.getInstance(getActivity()).getFirstName());
+        userNameText.setText(LocalConstant.getInstance(getActivity()).getFirstName());
 
     }
 
     private void setUpAction() {
-        button.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Feedback is checked before subject, so each tap shows at most one field error.
