@@ -209,11 +209,11 @@ public class FragmentFollowPeopleNew extends Fragment {
     }
 
     /**
-     * Fetches the current user's followings (following = true). When isRefersh is true, only the
+     * Fetches the current user's followings (following = true). When isRefresh is true, only the
      * list field and the count label are updated. The adapter and empty-state view are left alone,
      * so a refresh from the followers tab does not switch the visible list.
      */
-    public void getFollowingPerson(final boolean following, String type, final boolean isRefersh) {
+    public void getFollowingPerson(final boolean following, String type, final boolean isRefresh) {
         ((ContainerActivity) getActivity()).showProgressDialog();
         WebServiceRequests.getInstance().getFollowerFollowingPerson(getActivity(), LocalConstant.getInstance(getActivity()).getUserId(), following,
                 new Callback<GetAllUsersListResponse>() {
@@ -229,13 +229,13 @@ public class FragmentFollowPeopleNew extends Fragment {
                         ((ContainerActivity) getActivity()).hideProgressDialog();
                         if (response.body() != null && response.isSuccessful() && response.body().isResult()) {
                             followingList = response.body().getData();
-                            if (!isRefersh) {
+                            if (!isRefresh) {
                                 isFollowingView = true;
                             }
                             // Same two-line format as the followers tab, e.g. 5 items gives
                             // "5\nFOLLOWINGS".
                             followingRadioBtn.setText(response.body().getData().size() + "\n" + "FOLLOWINGS");
-                            if (!isRefersh){
+                            if (!isRefresh){
                                 if (response.body().getData().size() >= 1) {
 
                                     noFollowerViews.setVisibility(View.GONE);
