@@ -83,17 +83,17 @@ public class PagerAssemblyFragmentNew extends Fragment {
     private int subconstituencyId;
     private String subconstituency;
     IsGroupJoined_And_JoinedGroupDetails.DataBean groupDetails;
-    private boolean isIsFollowedByMe;
+    private boolean isFollowedByMe;
     String seatType;
     CoordinatorLayout coordinatorLayout;
     View rootView;
     private LinearLayout followingLview;
 
     @SuppressLint("ValidFragment")
-    public PagerAssemblyFragmentNew(int i){
-        fragmentIndex=i;
+    public PagerAssemblyFragmentNew(int index){
+        fragmentIndex=index;
         Bundle args = new Bundle();
-        args.putInt("fragmentIndex", i);
+        args.putInt("fragmentIndex", index);
         setArguments(args);
     }
 
@@ -266,7 +266,7 @@ public class PagerAssemblyFragmentNew extends Fragment {
                             setViewIfGroupJoined();
                             subconstituencyId = response.body().getData().getGroupId();
                             subconstituency = response.body().getData().getGroupName();
-                            isIsFollowedByMe = response.body().getData().isIsFollowing();
+                            isFollowedByMe = response.body().getData().isIsFollowing();
                             // A stored rating of 1 or more means the user already rated this
                             // group. The bar shows that value and is locked as an indicator.
                             if(response.body().getData().getRating()>=1){
@@ -327,12 +327,12 @@ public class PagerAssemblyFragmentNew extends Fragment {
                         // The request toggles membership. If the user already follows the group it
                         // unfollows, so the local count drops (3 becomes 2); otherwise the count
                         // rises (3 becomes 4).
-                        if(isIsFollowedByMe) {
+                        if(isFollowedByMe) {
                             LocalConstant.getInstance(getActivity()).setFollowGroupCount(LocalConstant.getInstance(getActivity()).getFollowGroupCount()-1);
                         } else {
                             LocalConstant.getInstance(getActivity()).setFollowGroupCount(LocalConstant.getInstance(getActivity()).getFollowGroupCount()+1);
                         }
-                        // Reloading the details refreshes isIsFollowedByMe and the ids from the
+                        // Reloading the details refreshes isFollowedByMe and the ids from the
                         // server, so the next toggle goes the right way.
                         isGroupJoinedOrGetGroupDetails();
                         groupName.setText(subconstituency);
@@ -369,7 +369,6 @@ public class PagerAssemblyFragmentNew extends Fragment {
                         // isFirst goes first: setRating runs the change listener, which would
                         // otherwise open the rating dialog again.
                         isFirst = false;
-                        ratingBar.getRating();
                         ratingBar.setRating(rating);
                         ratingBar.setIsIndicator(true);
                         isDialogCancel = true;
@@ -524,7 +523,7 @@ public class PagerAssemblyFragmentNew extends Fragment {
     public List<GetConstituencyResponse.DataBean.LstSubConstituencyDetailsBean> removeDuplicates(List<GetConstituencyResponse.DataBean.LstSubConstituencyDetailsBean> list) {
 
         // Entries that compare equal by sub-constituency id are dropped
-        Set s = new TreeSet(new Comparator() {
+        Set uniqueCities = new TreeSet(new Comparator() {
 
             @Override
             public int compare(final Object o1, final Object o2) {
@@ -535,9 +534,9 @@ public class PagerAssemblyFragmentNew extends Fragment {
 
             }
         });
-        s.addAll(list);
+        uniqueCities.addAll(list);
 
-        return new ArrayList(s);
+        return new ArrayList(uniqueCities);
     }
 
     /**
@@ -602,43 +601,43 @@ public class PagerAssemblyFragmentNew extends Fragment {
      * It then records the state name and id used by the join request and dismisses the state
      * dialog.
      */
-    public void setSubGroup( GetConstituencyResponse.DataBean data1) {
+    public void setSubGroup( GetConstituencyResponse.DataBean state) {
         cityList.clear();
 
-        for (int k=0;k<data1.getLstSubConstituencyDetails().size();k++) {
+        for (int k=0;k<state.getLstSubConstituencyDetails().size();k++) {
             if (seatType.equalsIgnoreCase("Parliamentary Seats")) {
-                if (data1.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Parliamentary Seats")) {
-                    cityList.add(data1.getLstSubConstituencyDetails().get(k));
+                if (state.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Parliamentary Seats")) {
+                    cityList.add(state.getLstSubConstituencyDetails().get(k));
                 }
 
             } else if (seatType.equalsIgnoreCase("Assembly Seats")) {
-                if (data1.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Assembly Seats")) {
-                    cityList.add(data1.getLstSubConstituencyDetails().get(k));
+                if (state.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Assembly Seats")) {
+                    cityList.add(state.getLstSubConstituencyDetails().get(k));
                 }
             } else if (seatType.equalsIgnoreCase("OTHER")) {
-                if (data1.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Assembly Seats")) {
+                if (state.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Assembly Seats")) {
 
-                } else if (data1.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Parliamentary Seats")) {
+                } else if (state.getLstSubConstituencyDetails().get(k).getType().equalsIgnoreCase("Parliamentary Seats")) {
 
                 } else {
-                    cityList.add(data1.getLstSubConstituencyDetails().get(k));
+                    cityList.add(state.getLstSubConstituencyDetails().get(k));
                 }
             }
         }
-        selectStateInput.setText(data1.getConstituency());
+        selectStateInput.setText(state.getConstituency());
         // The city text is cleared and the hint restored only when a city was showing, so a new
         // state never keeps the old city's name.
         if(!selectCityInput.getText().toString().equals("")) {
             selectCityInput.setHint("SELECT CITY");
             selectCityInput.setText("");
         }
-        constituencyStateName = data1.getConstituency();
-        constituencyStateId = data1.getConstituencyId();
+        constituencyStateName = state.getConstituency();
+        constituencyStateId = state.getConstituencyId();
         // An empty result shows an error, for example "Assembly Seats / Not available / in
         // <state>" on separate lines.
         if(cityList.size()<1) {
             LocalConstant.getInstance(getActivity()).showError(getActivity(),coordinatorLayout,seatType+" " +
-                    "\nNot available \nin "+data1.getConstituency());
+                    "\nNot available \nin "+state.getConstituency());
         }
         // This dismisses whatever the dialog field currently holds, which is the state dialog when
         // called from its adapter.
@@ -752,14 +751,14 @@ public class PagerAssemblyFragmentNew extends Fragment {
     }
 
     /**
-     * Taking isIsFollowedByMe from the chosen entry decides whether the next join request counts
+     * Taking isFollowedByMe from the chosen entry decides whether the next join request counts
      * as a follow or an unfollow.
      */
-    private void setSelectedCityData(GetConstituencyResponse.DataBean.LstSubConstituencyDetailsBean gData) {
-        subconstituencyId = gData.getSubConstituencyId();
-        subconstituency = gData.getSubConstituency();
-        selectCityInput.setText(gData.getSubConstituency());
-        isIsFollowedByMe = gData.isIsFollowedByMe();
+    private void setSelectedCityData(GetConstituencyResponse.DataBean.LstSubConstituencyDetailsBean city) {
+        subconstituencyId = city.getSubConstituencyId();
+        subconstituency = city.getSubConstituency();
+        selectCityInput.setText(city.getSubConstituency());
+        isFollowedByMe = city.isIsFollowedByMe();
         dialog.dismiss();
 
     }

@@ -78,7 +78,7 @@ public class PagerParliamentFragmentNew extends Fragment {
     private LinearLayout otherGroupDetails;
     private Dialog dialog;
     private Button closeBtn;
-    private boolean isIsFollowedByMe;
+    private boolean isFollowedByMe;
     private boolean isDialogCancel;
     private boolean isFirst;
     private ProgressBar progressBar;
@@ -204,7 +204,7 @@ public class PagerParliamentFragmentNew extends Fragment {
                                 setViewIfGroupJoined();
                                 subconstituencyId = response.body().getData().getGroupId();
                                 subconstituency = response.body().getData().getGroupName();
-                                isIsFollowedByMe = response.body().getData().isIsFollowing();
+                                isFollowedByMe = response.body().getData().isIsFollowing();
                                 // A rating of 1 or more counts as already rated: the bar becomes
                                 // display-only and taps on the rating layout no longer open the
                                 // dialog. Below 1, isFirst lets a tap open it.
@@ -269,7 +269,7 @@ public class PagerParliamentFragmentNew extends Fragment {
                             // The request switches the follow state, so the stored group count
                             // moves by one in the opposite direction of the current flag. Followed
                             // gives 5 to 4; not followed gives 5 to 6.
-                            if (isIsFollowedByMe) {
+                            if (isFollowedByMe) {
                                 LocalConstant.getInstance(getActivity()).setFollowGroupCount(LocalConstant.getInstance(getActivity()).getFollowGroupCount() - 1);
                             } else {
                                 LocalConstant.getInstance(getActivity()).setFollowGroupCount(LocalConstant.getInstance(getActivity()).getFollowGroupCount() + 1);
@@ -311,7 +311,6 @@ public class PagerParliamentFragmentNew extends Fragment {
                             // isFirst goes first: setRating runs the change listener, which would
                             // otherwise open the rating dialog again.
                             isFirst = false;
-                            ratingBar.getRating();
                             ratingBar.setRating(rating);
                             isDialogCancel = true;
                             ratingBar.setIsIndicator(true);
@@ -419,7 +418,7 @@ public class PagerParliamentFragmentNew extends Fragment {
         subconstituencyId = lstSubConstituencyDetailsBean.getSubConstituencyId();
         subconstituency = lstSubConstituencyDetailsBean.getSubConstituency();
         selectCityInput.setText(lstSubConstituencyDetailsBean.getSubConstituency());
-        isIsFollowedByMe = lstSubConstituencyDetailsBean.isIsFollowedByMe();
+        isFollowedByMe = lstSubConstituencyDetailsBean.isIsFollowedByMe();
         // Closes the city dialog, which is the current value of the shared dialog field.
         dialog.dismiss();
     }
