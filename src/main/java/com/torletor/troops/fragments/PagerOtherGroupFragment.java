@@ -64,11 +64,11 @@ public class PagerOtherGroupFragment extends Fragment {
     private int stateId;
 
     @SuppressLint("ValidFragment")
-    public PagerOtherGroupFragment(int pstn) {
+    public PagerOtherGroupFragment(int index) {
 
-        tabIndex = pstn;
+        tabIndex = index;
         Bundle args = new Bundle();
-        args.putInt("tabIndex", pstn);
+        args.putInt("tabIndex", index);
         setArguments(args);
     }
 
