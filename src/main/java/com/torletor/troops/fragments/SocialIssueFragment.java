@@ -196,7 +196,6 @@ public class SocialIssueFragment extends Fragment {
     private void getAllPost(boolean isBottomProgress) {
         try {
             tempPosts.clear();
-            final List<GetAllPostResponse.DataBean> temp = posts;
 
             if (isBottomProgress) {
                 isLoading = true;
@@ -214,11 +213,10 @@ public class SocialIssueFragment extends Fragment {
                                 progressBar.setVisibility(View.GONE);
                             }
                             if (response.body() != null && response.isSuccessful()) {
-                                boolean b = response.body().isResult();
                                 // A false result whose error message contains "invalid" in any
                                 // case logs the user out. The cast requires this fragment to be
                                 // hosted by MainActivity.
-                                if (b) {
+                                if (response.body().isResult()) {
                                     int index = 0;
 
                                     // index is the position of the last post held before this page
@@ -370,9 +368,9 @@ public class SocialIssueFragment extends Fragment {
                 posts.remove(postDetailPosition);
                 postAdapter.notifyItemRemoved(postDetailPosition);
             } else {
-                String data1 = data.getStringExtra("postDetailsDescription");
+                String postJson = data.getStringExtra("postDetailsDescription");
                 Gson gson = new Gson();
-                updatedPostDetail = gson.fromJson(data1, GetAllPostResponse.DataBean.class);
+                updatedPostDetail = gson.fromJson(postJson, GetAllPostResponse.DataBean.class);
 
                 if (updatedPostDetail != null) {
                     posts.get(data.getIntExtra("adapterPosition", 0))
