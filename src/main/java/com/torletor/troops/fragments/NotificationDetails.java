@@ -35,14 +35,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A simple {@link Fragment} subclass.
+ * Lists the user's notifications and sends the accept, decline, approve, reject, ignore and
+ * delete actions for each row to the web service.
  */
 public class NotificationDetails extends Fragment {
 
-    /**
-     * Lists the user's notifications and sends the accept, decline, approve, reject, ignore and
-     * delete actions for each row to the web service.
-     */
     RecyclerView recyclerView;
     TextView notificationError;
     AdapterNotification adapter;
@@ -250,7 +247,6 @@ public class NotificationDetails extends Fragment {
                 if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() == null) return;
-                boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
             }
@@ -275,7 +271,6 @@ public class NotificationDetails extends Fragment {
                 if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() == null) return;
-                boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
             }
@@ -300,7 +295,6 @@ public class NotificationDetails extends Fragment {
                 if (!isAdded()) return;
                 ((ContainerActivity) getActivity()).hideProgressDialog();
                 if (response.body() == null) return;
-                boolean flag = response.body().isResult();
                 Toast.makeText(getActivity(), response.body().getErrorDetail().getErrorDetails(), Toast.LENGTH_SHORT).show();
                 getNotificationList();
             }
