@@ -117,8 +117,7 @@ public class FragmentViewGroupDetail extends Fragment {
                                 }
 
                                 // Only this exact type, compared case-insensitively, gets the MP
-                                // label. Every other type, including null-safe variants, falls
-                                // back to the MLA label.
+                                // label. Every other type falls back to the MLA label.
                                 if(response.body().getData().getType().equalsIgnoreCase("Parliamentary Seats")){
                                     seatMemberName.setText("MP Name");
                                 }else{
