@@ -43,8 +43,7 @@ public class AdapterConstituencyStatesList extends RecyclerView.Adapter<AdapterC
     @Override
     public AdapterAddressHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_items, parent, false);
-        AdapterAddressHolder addressHolder = new AdapterAddressHolder(view);
-        return addressHolder;
+        return new AdapterAddressHolder(view);
     }
 
     public class AdapterAddressHolder extends RecyclerView.ViewHolder {

@@ -52,8 +52,7 @@ Animation slideUpAnimation;
     @Override
     public AdapterFaqHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_faq, parent, false);
-        AdapterFaqHolder addressHolder = new AdapterFaqHolder(view);
-        return addressHolder;
+        return new AdapterFaqHolder(view);
     }
 
 

@@ -42,8 +42,7 @@ public class AdapterFollowFollowingPerson extends RecyclerView.Adapter<AdapterFo
     @Override
     public FollowPeopleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_follow_people, parent, false);
-        FollowPeopleHolder addressHolder = new FollowPeopleHolder(view);
-        return addressHolder;
+        return new FollowPeopleHolder(view);
     }
 
     public class FollowPeopleHolder extends RecyclerView.ViewHolder {
