@@ -77,13 +77,13 @@ public class AdapterBasicDetails extends RecyclerView.Adapter<AdapterBasicDetail
          * Shows a confirmation dialog. Only YES reaches the callback. Dismissing the dialog any
          * other way leaves the member in place.
          */
-        public void  AlertDialog()
+        public void  showRemoveDialog()
         {
-            AlertDialog.Builder Builder = new AlertDialog.Builder(activity);
-            Builder.setTitle("Remove Member");
-            Builder.setMessage("Are you sure you want to remove ?");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Remove Member");
+            builder.setMessage("Are you sure you want to remove ?");
 
-            Builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // The position is read when YES is tapped, not when the dialog opened, so it
                     // reflects any shift in the list since then.
@@ -92,7 +92,7 @@ public class AdapterBasicDetails extends RecyclerView.Adapter<AdapterBasicDetail
                 }
             });
 
-            Builder.show();
+            builder.show();
         }
 
         /**
@@ -123,7 +123,7 @@ public class AdapterBasicDetails extends RecyclerView.Adapter<AdapterBasicDetail
                         // ADMIN rows ignore taps. Only a REMOVE label opens the confirmation.
                         if (!follow.getText().toString().equalsIgnoreCase("ADMIN")) {
                             if (follow.getText().toString().equalsIgnoreCase("REMOVE")) {
-                                AlertDialog();
+                                showRemoveDialog();
                             }
                         }
                     }
@@ -144,7 +144,7 @@ public class AdapterBasicDetails extends RecyclerView.Adapter<AdapterBasicDetail
      * Callbacks for actions on a member item
      */
     public interface AdapterBasicDetailCallback {
-        void onSelect(int useId, int pos);
+        void onSelect(int userId, int pos);
 
         /**
          * Called after confirmation, with the member's user id and the row's adapter position at
