@@ -109,7 +109,7 @@ public class AdapterFollowPeople extends RecyclerView.Adapter<AdapterFollowPeopl
                     // A row being removed has no position and takes no tap.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (follow.getText().toString().equalsIgnoreCase("Block")) {
-                        AdapterFollowPeople.this.logoutAlertDialog(users.get(getAdapterPosition()).getFirstName(), getAdapterPosition(),
+                        AdapterFollowPeople.this.blockAlertDialog(users.get(getAdapterPosition()).getFirstName(), getAdapterPosition(),
                                 users.get(getAdapterPosition()).getUserId());
                     } else if (follow.getText().toString().equalsIgnoreCase("Unblock")) {
                         unBlockUser(getAdapterPosition(), users.get(getAdapterPosition()).getUserId());
@@ -177,7 +177,7 @@ public class AdapterFollowPeople extends RecyclerView.Adapter<AdapterFollowPeopl
      * Builds the block confirmation. Because it is not cancelable, back or an outside tap cannot
      * dismiss it, so only Yes or NO close it.
      */
-    private void logoutAlertDialog(String name, int position, int userId) {
+    private void blockAlertDialog(String name, int position, int userId) {
         dialogBuilder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog);
         dialogBuilder.setMessage("Do you really want to block " + name + " ?");
         dialogBuilder.setTitle("Block");
