@@ -49,9 +49,9 @@ public class MyFollowerAdapter extends RecyclerView.Adapter<MyFollowerAdapter.Vi
     }
 
     public interface OnFollowUnFollow {
-        void OnFollow(View view, int p);
+        void OnFollow(View view, int position);
 
-        void OnItemClick(View view, int p);
+        void OnItemClick(View view, int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -60,7 +60,7 @@ public class MyFollowerAdapter extends RecyclerView.Adapter<MyFollowerAdapter.Vi
         private TextView follow;
         private TextView viewProfile;
         private TextView subConstituencyName;
-        private RelativeLayout blockedRviewl;
+        private RelativeLayout blockedRview;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -74,9 +74,9 @@ public class MyFollowerAdapter extends RecyclerView.Adapter<MyFollowerAdapter.Vi
                 itemView.setEnabled(false);
                 follow.setEnabled(false);
                 follow.setText("BLOCKED");
-                blockedRviewl.setVisibility(View.VISIBLE);
+                blockedRview.setVisibility(View.VISIBLE);
             } else {
-                blockedRviewl.setVisibility(View.GONE);
+                blockedRview.setVisibility(View.GONE);
                 if (items.get(getAdapterPosition()).isIsFollowing()) {
                     itemView.setEnabled(true);
                     follow.setEnabled(true);
@@ -110,7 +110,7 @@ public class MyFollowerAdapter extends RecyclerView.Adapter<MyFollowerAdapter.Vi
             follow = itemView.findViewById(R.id.follow);
             viewProfile = itemView.findViewById(R.id.view_profile);
             subConstituencyName = itemView.findViewById(R.id.sub_constituency_name);
-            blockedRviewl = itemView.findViewById(R.id.blocked_rview);
+            blockedRview = itemView.findViewById(R.id.blocked_rview);
         }
     }
 }

@@ -58,9 +58,9 @@ public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFo
     }
 
     public interface OnFollowUnFollow {
-        void OnFollow(View view, int p);
+        void OnFollow(View view, int position);
 
-        void OnItemClick(View view, int p);
+        void OnItemClick(View view, int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFo
         private TextView follow;
         private TextView viewProfile;
         private TextView subConstituencyName;
-        private RelativeLayout blockedRviewl;
+        private RelativeLayout blockedRview;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -83,13 +83,13 @@ public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFo
                 itemView.setEnabled(false);
                 follow.setEnabled(false);
                 follow.setText("BLOCKED");
-                blockedRviewl.setVisibility(View.VISIBLE);
+                blockedRview.setVisibility(View.VISIBLE);
             } else {
                 if (!items.get(getAdapterPosition()).isIsFollowing()) {
                     follow.setText("FOLLOW");
                     follow.setTextColor(context.getResources().getColor(R.color.colorAccent));
                     follow.setBackgroundResource(R.drawable.border_round_sky_blue);
-                    blockedRviewl.setVisibility(View.GONE);
+                    blockedRview.setVisibility(View.GONE);
                     itemView.setEnabled(true);
                     follow.setEnabled(true);
                 } else {
@@ -98,7 +98,7 @@ public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFo
                     follow.setBackgroundResource(R.drawable.btn_round_view_login);
                     itemView.setEnabled(true);
                     follow.setEnabled(true);
-                    blockedRviewl.setVisibility(View.GONE);
+                    blockedRview.setVisibility(View.GONE);
                 }
             }
             follow.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class MyFollowingFollowAdapter extends RecyclerView.Adapter<MyFollowingFo
 
         void bindViews() {
             profileImage = itemView.findViewById(R.id.profile_image);
-            blockedRviewl = itemView.findViewById(R.id.blocked_rview);
+            blockedRview = itemView.findViewById(R.id.blocked_rview);
             follow = itemView.findViewById(R.id.follow);
             viewProfile = itemView.findViewById(R.id.view_profile);
             subConstituencyName = itemView.findViewById(R.id.sub_constituency_name);
