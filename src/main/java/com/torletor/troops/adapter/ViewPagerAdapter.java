@@ -95,7 +95,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     public interface OnRemove {
-        void onRemove(View view, int p);
+        void onRemove(View view, int position);
     }
 
     @Override
