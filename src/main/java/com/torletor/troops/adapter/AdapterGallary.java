@@ -2,6 +2,7 @@ package com.torletor.troops.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
@@ -77,9 +78,9 @@ public class AdapterGallary extends RecyclerView.Adapter<AdapterGallary.AdapterF
 
 
             //showing play icon in video thumb image
-            if (mediaTypes[getAdapterPosition()] == 1) {
+            if (mediaTypes[getAdapterPosition()] == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
                 videoICON.setVisibility(View.GONE);
-            } else if (mediaTypes[getAdapterPosition()] == 3) {
+            } else if (mediaTypes[getAdapterPosition()] == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
                 videoICON.setVisibility(View.VISIBLE);
             }
 
