@@ -18,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -41,10 +40,10 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
     OnClick clickListener;
 
 
-    public AdapterNotification(final FragmentActivity activity, List<NotificationData.DataBean> tasksHashMaps, OnClick clickListener) {
+    public AdapterNotification(final FragmentActivity activity, List<NotificationData.DataBean> notifications, OnClick clickListener) {
 
         this.activity = activity;
-        this.notifications = tasksHashMaps;
+        this.notifications = notifications;
         utcDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         this.clickListener = clickListener;
     }
@@ -63,7 +62,7 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
     }
 
     @Override
-    public AdapterNotificationHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AdapterNotificationHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_notification, viewGroup, false);
         return new AdapterNotificationHolder(view);
     }
@@ -118,13 +117,11 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
             invitedGroupName.setText(notifications.get(getAdapterPosition()).getGroupName());
 
             try {
-                // A zero post id uses the group creation date, otherwise the posted date. The
-                // String and Long round trip gives back the same millisecond value that was
-                // parsed.
+                // A zero post id uses the group creation date, otherwise the posted date.
                 if (notifications.get(getAdapterPosition()).getPostId() == 0) {
-                    invitationText.setText(notifications.get(getAdapterPosition()).getMessage() + " " + displayDateFormat.format(new Date(Long.parseLong(String.valueOf(utcDateFormat.parse(notifications.get(getAdapterPosition()).getGroupCreatedDate()).getTime())))));
+                    invitationText.setText(notifications.get(getAdapterPosition()).getMessage() + " " + displayDateFormat.format(utcDateFormat.parse(notifications.get(getAdapterPosition()).getGroupCreatedDate())));
                 } else {
-                    invitationText.setText(notifications.get(getAdapterPosition()).getMessage() + " " + displayDateFormat.format(new Date(Long.parseLong(String.valueOf(utcDateFormat.parse(notifications.get(getAdapterPosition()).getPostedDate()).getTime())))));
+                    invitationText.setText(notifications.get(getAdapterPosition()).getMessage() + " " + displayDateFormat.format(utcDateFormat.parse(notifications.get(getAdapterPosition()).getPostedDate())));
 
                 }
             } catch (Exception e) {
