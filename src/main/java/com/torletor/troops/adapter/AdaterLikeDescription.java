@@ -33,9 +33,9 @@ public class AdaterLikeDescription extends RecyclerView.Adapter<AdaterLikeDescri
 
     DateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
-    public AdaterLikeDescription(FragmentActivity activity, List<GetAllPostResponse.DataBean.LstLikedByBean> likedByMe, String postId) {
+    public AdaterLikeDescription(FragmentActivity activity, List<GetAllPostResponse.DataBean.LstLikedByBean> likedByList, String postId) {
 
-        this.likedByList=likedByMe;
+        this.likedByList=likedByList;
         this.activity=activity;
         this.postId=postId;
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -102,7 +102,8 @@ public class AdaterLikeDescription extends RecyclerView.Adapter<AdaterLikeDescri
                 drawableRequestBuilder= Glide.with(activity).load(likedByList.get(getAdapterPosition()).getUserImage());
 
             }else
-                drawableRequestBuilder= Glide.with(activity).load(R.drawable.place_holder); drawableRequestBuilder.into(profileImage);
+                drawableRequestBuilder= Glide.with(activity).load(R.drawable.place_holder);
+            drawableRequestBuilder.into(profileImage);
         }
 
 
