@@ -129,7 +129,8 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
                 drawableRequestBuilder= Glide.with(activity).load(commentList.get(getAdapterPosition()).getComment_Creator_ImageURL());
 
             }else
-                drawableRequestBuilder= Glide.with(activity).load(R.drawable.place_holder); drawableRequestBuilder.into(profileImage);
+                drawableRequestBuilder= Glide.with(activity).load(R.drawable.place_holder);
+            drawableRequestBuilder.into(profileImage);
 
             try {
                 // Comment dates go through the GMT parser. Any parse failure is caught, and the
@@ -145,7 +146,7 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
                     // Only the comment's creator gets the delete dialog. Returning false for
                     // anyone else leaves the long press unconsumed.
                     if (commentList.get(getAdapterPosition()).getComment_CreatorId() == LocalConstant.getInstance(activity).getUserId()) {
-                        deleteCommentDialog(commentList.get(getAdapterPosition()).getCommentId(), getAdapterPosition(),0);
+                        deleteCommentDialog(commentList.get(getAdapterPosition()).getCommentId(), getAdapterPosition());
                         return  true;
                     }
                     return false;
@@ -158,27 +159,25 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
      * Returns an empty string when DateUtils throws, so the time field is cleared rather than
      * failing the bind.
      */
-    private String getTimeDifference(long groupTimestamp) {
+    private String getTimeDifference(long commentTimestamp) {
         DateUtils dateUtils = new DateUtils();
-        String displayDateFormat = "";
         try {
-            return dateUtils.printDifference(new Timestamp(System.currentTimeMillis()) ,new Timestamp(groupTimestamp),groupTimestamp);
+            return dateUtils.printDifference(new Timestamp(System.currentTimeMillis()) ,new Timestamp(commentTimestamp),commentTimestamp);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return displayDateFormat;
+        return "";
     }
 
 
 }
 
     /**
-     * The first argument is the comment id despite its name. The position is fixed when the dialog
-     * opens; deleteComment finds the row by the comment id.
+     * The position is fixed when the dialog opens; deleteComment finds the row by the comment id.
      */
-    private void deleteCommentDialog(int postId, int position, int s) {
+    private void deleteCommentDialog(int commentId, int position) {
         AlertDialog.Builder alert=new AlertDialog.Builder(activity);
         alert.setMessage("Delete Comment?");
 
@@ -186,7 +185,7 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Deletion runs only after confirming, and Cancel just closes the dialog.
-                deleteComment(postId,position);
+                deleteComment(commentId,position);
             }
         });
         alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -197,8 +196,8 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
         });
         alert.show();
     }
-    private void deleteComment(int postId, int position) {
-        WebServiceRequests.getInstance().deleteComment(activity, postId, new Callback<DeleteCommentResponse>() {
+    private void deleteComment(int commentId, int position) {
+        WebServiceRequests.getInstance().deleteComment(activity, commentId, new Callback<DeleteCommentResponse>() {
 
             @Override
             public void onResponse(Call<DeleteCommentResponse> call, Response<DeleteCommentResponse> response) {
@@ -211,7 +210,7 @@ public class AdaterPostCommentDescription extends RecyclerView.Adapter<AdaterPos
                             // The row is removed locally only after the server reports success,
                             // found by the comment id, as rows may have moved since the long press.
                             for (int i = 0; i < commentList.size(); i++) {
-                                if (commentList.get(i).getCommentId() == postId) {
+                                if (commentList.get(i).getCommentId() == commentId) {
                                     commentList.remove(i);
                                     notifyItemRemoved(i);
                                     break;
