@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class ConstituencyGroupAdapter extends RecyclerView.Adapter<ConstituencyGroupAdapter.ViewHolder> {
     FragmentActivity activity;
-    List<com.torletor.troops.webservices.entityResponse.GetAllOtherGroupResponse.DataBean> groups;
+    List<GetAllOtherGroupResponse.DataBean> groups;
     LayoutInflater inflater;
     String constituencyName;
 
@@ -51,14 +51,15 @@ public class ConstituencyGroupAdapter extends RecyclerView.Adapter<ConstituencyG
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.adapter_constituency_group_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // setData reads getAdapterPosition() rather than i; the two are equal during binding.
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        // setData reads getAdapterPosition() rather than position; the two are equal during
+        // binding.
         viewHolder.setData();
     }
 
