@@ -55,13 +55,13 @@ public class GroupTimeLinePostAdapter extends RecyclerView.Adapter<GroupTimeLine
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.home_screen_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         viewHolder.setActionData();
     }
 
@@ -140,7 +140,7 @@ public class GroupTimeLinePostAdapter extends RecyclerView.Adapter<GroupTimeLine
 
 
         public void setActionData() {
-            (posts.get(getAdapterPosition()).getPersonImage().equalsIgnoreCase("") ? Glide.with(activity).load(Integer.valueOf(R.drawable.place_holder)) : Glide.with(activity).load(posts.get(getAdapterPosition()).getPersonImage())).into(userImg);
+            (posts.get(getAdapterPosition()).getPersonImage().equalsIgnoreCase("") ? Glide.with(activity).load(R.drawable.place_holder) : Glide.with(activity).load(posts.get(getAdapterPosition()).getPersonImage())).into(userImg);
             userName.setText(posts.get(getAdapterPosition()).getPersonName());
             timeTview.setText(posts.get(getAdapterPosition()).getPost_CreatedDate());
             userTextHeading.setText(posts.get(getAdapterPosition()).getHeading());
@@ -199,7 +199,7 @@ public class GroupTimeLinePostAdapter extends RecyclerView.Adapter<GroupTimeLine
                 emojiconTextView.setText(posts.get(getAdapterPosition()).getLstComment().get(0).getComment());
                 commnetedUserName.setText("" + posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_Name());
 
-                (posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL() == null || posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL().equalsIgnoreCase("") ? Glide.with(activity).load(Integer.valueOf(R.drawable.place_holder)) : Glide.with(activity).load(posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL())).into(profileImage);
+                (posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL() == null || posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL().equalsIgnoreCase("") ? Glide.with(activity).load(R.drawable.place_holder) : Glide.with(activity).load(posts.get(getAdapterPosition()).getLstComment().get(0).getComment_Creator_ImageURL())).into(profileImage);
             } else {
                 yeslayout.setVisibility(View.GONE);
             }
