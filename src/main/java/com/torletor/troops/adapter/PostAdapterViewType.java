@@ -116,7 +116,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
      * one instance is shared by all holders and is only used from bind on the UI thread, because
      * SimpleDateFormat is not safe across threads.
      */
-    DateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
 
     /**
@@ -154,8 +154,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             Timestamp currentTime = new Timestamp(System.currentTimeMillis());
             Timestamp postedTime = new Timestamp(milliSec);
 
-            String timeDiff = dateUtils.printDifference(currentTime, postedTime, milliSec);
-            return timeDiff;
+            return dateUtils.printDifference(currentTime, postedTime, milliSec);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -556,7 +555,6 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GetAllPostResponse.DataBean post = posts.get(getAdapterPosition());
                     Intent i = new Intent(activity, PostDescriptionActivity.class);
                     i.putExtra("postDetails", new Gson().toJson(posts.get(getAdapterPosition())));
                     i.putExtra("SubConstName", posts.get(getAdapterPosition()).getSubConst_Name());
@@ -749,7 +747,6 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Only this row's details tap is wrapped in a try. A failure to serialize or
                     // start the activity is logged rather than raised.
                     try {
-                        GetAllPostResponse.DataBean post = posts.get(getAdapterPosition());
                         Intent i = new Intent(activity, PostDescriptionActivity.class);
                         i.putExtra("postDetails", new Gson().toJson(posts.get(getAdapterPosition())));
                         i.putExtra("SubConstName", posts.get(getAdapterPosition()).getSubConst_Name());
@@ -943,7 +940,6 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GetAllPostResponse.DataBean post = posts.get(getAdapterPosition());
                     Intent i = new Intent(activity, PostDescriptionActivity.class);
                     i.putExtra("postDetails", new Gson().toJson(posts.get(getAdapterPosition())));
                     i.putExtra("SubConstName", posts.get(getAdapterPosition()).getSubConst_Name());
@@ -1697,8 +1693,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                 // This runs in doInBackground, off the UI thread, where a blocking URL read is
                 // allowed. Any read or decode failure returns null.
                 InputStream is = myFileUrl.openConnection().getInputStream();
-                Bitmap img = BitmapFactory.decodeStream(is);
-                return img;
+                return BitmapFactory.decodeStream(is);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -2035,7 +2030,6 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void deactivateVideos(int activeVideoPosition) {
         this.activeVideoPosition = activeVideoPosition;
-        int activeVideoPos = currentPosition;
     }
 
     /**
@@ -2060,8 +2054,7 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // Runs on the background thread. Throwable is caught so that an error thrown while
                 // fetching or decoding still returns null instead of ending the task.
-                Bitmap bitmap = LocalConstant.getInstance(activity).getBitmapUrl(url);
-                return bitmap;
+                return LocalConstant.getInstance(activity).getBitmapUrl(url);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return null;
