@@ -1897,15 +1897,15 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
      * like count and the isLikeByMe flag were already changed by the click handler, so they are
      * not touched here.
      */
-    private void likeUnlikeAPI(int WallPostId, int SubConstId, boolean isLikedByMe, int LikeCount, int position) {
+    private void likeUnlikeAPI(int wallPostId, int subConstId, boolean isLikedByMe, int likeCount, int position) {
         // The non-cancelable dialog blocks further taps until onResponse or onFailure dismisses
         // it, so only one like request runs at a time.
         progressDialog.show();
         // The request carries only the post and sub-const ids. isLikedByMe is used only to steer
         // the local list update in the callback.
         WebServiceRequests.getInstance().likeUnlike(activity,
-                WallPostId,
-                SubConstId,
+                wallPostId,
+                subConstId,
                 "",
                 "",
                 "",
@@ -1964,12 +1964,12 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextView titleView;
         private TextView urlView;
 
-        public RetrievePreview(String url, TextView t, TextView tv, ImageView ig, ProgressBar p) {
+        public RetrievePreview(String url, TextView titleView, TextView urlView, ImageView imageView, ProgressBar progressBar) {
             this.url = url;
-            progressBar = p;
-            imageView = ig;
-            titleView = t;
-            urlView = tv;
+            this.progressBar = progressBar;
+            this.imageView = imageView;
+            this.titleView = titleView;
+            this.urlView = urlView;
         }
 
         /**
