@@ -39,8 +39,8 @@ public class LabeledSwitch extends ToggleableView {
     initProperties(attributeSet);
   }
 
-  public LabeledSwitch(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public LabeledSwitch(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     initProperties(attributeSet);
   }
 

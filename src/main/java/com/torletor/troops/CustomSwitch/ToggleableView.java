@@ -20,8 +20,8 @@ public class ToggleableView extends View {
     super(context, attributeSet);
   }
 
-  public ToggleableView(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public ToggleableView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
   }
 
   /**
