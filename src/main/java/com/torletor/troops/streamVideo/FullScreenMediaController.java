@@ -18,7 +18,7 @@ import com.torletor.troops.R;
 public class FullScreenMediaController extends MediaController {
 
 	private ImageButton fullScreen;
-	private String isFullScreen;
+	private String fullScreenInd;
 
 	public FullScreenMediaController(Context context) {
 		super(context);
@@ -39,8 +39,8 @@ public class FullScreenMediaController extends MediaController {
 
 		// Assumes the controller was built with an Activity context. A "y" in the launching intent
 		// means full screen is on now.
-		isFullScreen=((Activity) getContext()).getIntent().getStringExtra("fullScreenInd");
-		if("y".equals(isFullScreen)) {
+		fullScreenInd=((Activity) getContext()).getIntent().getStringExtra("fullScreenInd");
+		if("y".equals(fullScreenInd)) {
 			fullScreen.setImageResource(R.drawable.ic_full_screen_exit);
 		} else {
 			fullScreen.setImageResource(R.drawable.ic_full_screen);
@@ -54,7 +54,7 @@ public class FullScreenMediaController extends MediaController {
 				Intent intent = new Intent(getContext(), FullScreenVideoActivity.class);
 				// "y" becomes a non-"y" value, and anything else, including a missing extra,
 				// becomes "y".
-				intent.putExtra("fullScreenInd", "y".equals(isFullScreen)?"":"y");
+				intent.putExtra("fullScreenInd", "y".equals(fullScreenInd)?"":"y");
 				((Activity) getContext()).startActivity(intent);
 			}
 		});
