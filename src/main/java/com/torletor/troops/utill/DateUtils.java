@@ -16,8 +16,7 @@ public class DateUtils {
             } else {
                 sdf = new SimpleDateFormat("dd MMM");
             }
-            Timestamp curTimestamp = new Timestamp(timestamp);
-            return sdf.format(curTimestamp);
+            return sdf.format(new Timestamp(timestamp));
         } catch (Exception e) {
         }
         return "";
@@ -49,7 +48,7 @@ public class DateUtils {
             days = Integer.parseInt(String.valueOf(days).replaceAll("-", ""));
         } else {
             if (hours > 24)
-                days = days = hours / 24;
+                days = hours / 24;
 
         }
 
