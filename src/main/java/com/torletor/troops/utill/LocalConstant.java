@@ -396,13 +396,13 @@ public class LocalConstant {
      */
     public void watchYoutubeVideo(FragmentActivity activity, String url) {
         Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        Matcher videoId = YOUTUBE_VIDEO_ID.matcher(url);
-        if (!videoId.find()) {
+        Matcher videoIdMatcher = YOUTUBE_VIDEO_ID.matcher(url);
+        if (!videoIdMatcher.find()) {
             activity.startActivity(webIntent);
             return;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId.group(1))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoIdMatcher.group(1))));
         } catch (ActivityNotFoundException e) {
             activity.startActivity(webIntent);
         }
