@@ -51,11 +51,11 @@ class Accounts {
         r.apiKey("AuthToken");
         String email = r.str("Username").trim().isEmpty() ? r.str("EmailId").trim() : r.str("Username").trim();
         if (email.isEmpty()) throw fail("Email can not be blank");
-        if (r.s.userByEmail(email) != null) throw fail("This email is already registered");
+        if (r.store.userByEmail(email) != null) throw fail("This email is already registered");
         boolean social = !r.str("FacebookId").isEmpty() || !r.str("TwitterId").isEmpty();
         if (r.str("password").isEmpty() && !social) throw fail("Password can not be blank");
         User u = new User();
-        u.id = r.s.newId();
+        u.id = r.store.newId();
         u.email = email;
         u.password = r.str("password");
         u.firstName = r.str("FirstName");
@@ -69,7 +69,7 @@ class Accounts {
         u.aboutMe = r.str("AboutMe");
         u.image = r.image(r.str("ImageBase64"), r.str("ImageName"));
         u.createdAt = Req.now();
-        r.s.users.add(u);
+        r.store.users.add(u);
         issueOtp(r, u, u.phone);
         r.msg = "Registered successfully, an OTP has been sent to " + u.phone;
         return sessionJson(r, u, newSession(r, u));
@@ -80,12 +80,12 @@ class Accounts {
         String password = r.str("Password"), facebookId = r.str("FacebookId"), twitterId = r.str("TwitterId");
         User u = null;
         if (password.isEmpty() && (!facebookId.isEmpty() || !twitterId.isEmpty())) {
-            for (User x : r.s.users) {
+            for (User x : r.store.users) {
                 if (!facebookId.isEmpty() && facebookId.equals(x.facebookId) || !twitterId.isEmpty() && twitterId.equals(x.twitterId)) u = x;
             }
             if (u == null) throw fail("Invalid user");
         } else {
-            u = r.s.userByEmail(r.str("Username").trim());
+            u = r.store.userByEmail(r.str("Username").trim());
             if (u == null || password.isEmpty() || !password.equals(u.password)) throw fail("Invalid username or password");
         }
         r.msg = "Login successful";
@@ -95,14 +95,14 @@ class Accounts {
     static Object logout(Req r) {
         r.me();
         String token = r.str("AuthToken");
-        r.s.sessions.removeIf(ss -> ss.token.equals(token));
+        r.store.sessions.removeIf(ss -> ss.token.equals(token));
         r.msg = "Logged out successfully";
         return null;
     }
 
     static Object verifyOtp(Req r) {
         r.apiKey("AuthToken");
-        User u = r.s.userByEmail(r.str("Username").trim());
+        User u = r.store.userByEmail(r.str("Username").trim());
         if (u == null) throw fail("Invalid user");
         Store.Otp last = lastOtp(r, u);
         if (last == null || last.used || last.code != r.num("OTP")) throw fail("Invalid OTP");
@@ -116,7 +116,7 @@ class Accounts {
 
     static Object resendOtp(Req r) {
         r.apiKey("APIKey");
-        User u = r.s.userByEmail(r.str("Username").trim());
+        User u = r.store.userByEmail(r.str("Username").trim());
         if (u == null) throw fail("Invalid user");
         String phone = r.str("Phone").trim();
         if (phone.isEmpty()) phone = u.pendingPhone.isEmpty() ? u.phone : u.pendingPhone;
@@ -127,13 +127,13 @@ class Accounts {
 
     static Object forgotPassword(Req r) {
         r.apiKey("APIKey");
-        User u = r.s.userByEmail(r.str("Username").trim());
+        User u = r.store.userByEmail(r.str("Username").trim());
         if (u == null) throw fail("This email is not registered");
         Store.PasswordReset reset = new Store.PasswordReset();
         reset.userId = u.id;
         reset.token = UUID.randomUUID().toString();
         reset.createdAt = Req.now();
-        r.s.resets.add(reset);
+        r.store.resets.add(reset);
         System.out.println("Password reset for " + u.email + ": " + reset.token);
         r.msg = "A password reset link has been sent to " + u.email;
         return obj("Username", u.email, "APIKey", "");
@@ -155,13 +155,13 @@ class Accounts {
         otp.code = 1000 + RANDOM.nextInt(9000);
         otp.phone = phone;
         otp.createdAt = Req.now();
-        r.s.otps.add(otp);
+        r.store.otps.add(otp);
         System.out.println("OTP for " + u.email + " (phone " + phone + "): " + otp.code);
     }
 
     private static Store.Otp lastOtp(Req r, User u) {
         Store.Otp last = null;
-        for (Store.Otp o : r.s.otps) if (o.userId == u.id) last = o;
+        for (Store.Otp o : r.store.otps) if (o.userId == u.id) last = o;
         return last;
     }
 
@@ -170,7 +170,7 @@ class Accounts {
         ss.token = UUID.randomUUID().toString().replace("-", "");
         ss.userId = u.id;
         ss.createdAt = u.lastLogin = Req.now();
-        r.s.sessions.add(ss);
+        r.store.sessions.add(ss);
         return ss.token;
     }
 
@@ -193,7 +193,7 @@ class Accounts {
     static Map<String, Object> userJson(Req r, User u) {
         User me = r.me();
         int followers = 0, following = 0;
-        for (Store.Follow f : r.s.follows) {
+        for (Store.Follow f : r.store.follows) {
             if (f.followingId == u.id) followers++;
             if (f.userId == u.id) following++;
         }
@@ -201,12 +201,12 @@ class Accounts {
                 "LastName", u.lastName, "Phone", u.phone, "AadharCardNumber", u.aadhar, "Designation", u.designation,
                 "Address", u.address, "AboutMe", u.aboutMe, "UserImage", u.image, "User_CoverImage", u.cover,
                 "FacebookId", u.facebookId, "TwitterId", u.twitterId, "Followers_Count", followers,
-                "Following_Count", following, "Post_Count", r.s.postCountOf(u),
-                "IsFollowing", r.s.follows(me.id, u.id), "IsBlockedByMe", r.s.blocked(me.id, u.id));
+                "Following_Count", following, "Post_Count", r.store.postCountOf(u),
+                "IsFollowing", r.store.follows(me.id, u.id), "IsBlockedByMe", r.store.blocked(me.id, u.id));
     }
 
     private static User person(Req r, String key) {
-        User u = r.s.user(r.num(key));
+        User u = r.store.user(r.num(key));
         if (u == null) throw fail("User not found");
         return u;
     }
@@ -219,7 +219,7 @@ class Accounts {
     static Object updateProfile(Req r) {
         User u = r.me();
         String email = r.str("EmailId").trim();
-        if (!email.isEmpty() && !email.equalsIgnoreCase(u.email) && r.s.userByEmail(email) != null) {
+        if (!email.isEmpty() && !email.equalsIgnoreCase(u.email) && r.store.userByEmail(email) != null) {
             throw fail("This email is already registered");
         }
         String image = r.image(r.str("ImageBase64"), r.str("ImageName"));
@@ -252,7 +252,7 @@ class Accounts {
     static Object getUserList(Req r) {
         User me = r.me();
         List<Object> list = new ArrayList<>();
-        for (User u : r.s.users) if (u.id != me.id) list.add(userJson(r, u));
+        for (User u : r.store.users) if (u.id != me.id) list.add(userJson(r, u));
         return list;
     }
 
@@ -260,14 +260,14 @@ class Accounts {
         User me = r.me();
         User u = person(r, "Following_PersonId");
         if (u.id == me.id) throw fail("You can not follow yourself");
-        if (r.s.follows(me.id, u.id)) {
-            r.s.follows.removeIf(f -> f.userId == me.id && f.followingId == u.id);
+        if (r.store.follows(me.id, u.id)) {
+            r.store.follows.removeIf(f -> f.userId == me.id && f.followingId == u.id);
             r.msg = "You unfollowed " + u.name();
         } else {
             Store.Follow f = new Store.Follow();
             f.userId = me.id;
             f.followingId = u.id;
-            r.s.follows.add(f);
+            r.store.follows.add(f);
             r.msg = "You are following " + u.name();
         }
         return obj("Username", me.email, "Following_PersonId", u.id, "AuthToken", r.str("AuthToken"));
@@ -277,12 +277,12 @@ class Accounts {
         User me = r.me();
         User u = person(r, "BlockedPersonId");
         if (u.id == me.id) throw fail("You can not block yourself");
-        r.s.blocks.removeIf(b -> b.userId == me.id && b.blockedId == u.id);
+        r.store.blocks.removeIf(b -> b.userId == me.id && b.blockedId == u.id);
         if (block) {
             Store.Block b = new Store.Block();
             b.userId = me.id;
             b.blockedId = u.id;
-            r.s.blocks.add(b);
+            r.store.blocks.add(b);
         }
         r.msg = (block ? "Blocked " : "Unblocked ") + u.name();
         return true;
@@ -294,8 +294,8 @@ class Accounts {
         User person = person(r, "PersonId");
         boolean following = r.bool("IsFollowers");
         List<Object> list = new ArrayList<>();
-        for (Store.Follow f : r.s.follows) {
-            User u = r.s.user(following ? f.followingId : f.userId);
+        for (Store.Follow f : r.store.follows) {
+            User u = r.store.user(following ? f.followingId : f.userId);
             if ((following ? f.userId : f.followingId) == person.id && u != null) list.add(userJson(r, u));
         }
         return list;
@@ -306,7 +306,7 @@ class Accounts {
     static Object getFaq(Req r) {
         r.me();
         List<Object> list = new ArrayList<>();
-        for (Store.Faq f : r.s.faqs) {
+        for (Store.Faq f : r.store.faqs) {
             list.add(obj("QuestionId", f.id, "Question", f.question, "Answer", f.answer, "Creator_UserId", 0,
                     "Creator_FirstName", "", "Creator_LastName", "", "Creator_Email", "", "Creator_Image", "",
                     "Creator_Designation", ""));
@@ -316,7 +316,7 @@ class Accounts {
 
     static Object getPrivacyPolicy(Req r) {
         r.apiKey("APIKey");
-        return obj("PrivacyPolicy", r.s.privacyPolicy, "AboutUs", r.s.aboutUs, "TermsConditions", r.s.termsConditions,
+        return obj("PrivacyPolicy", r.store.privacyPolicy, "AboutUs", r.store.aboutUs, "TermsConditions", r.store.termsConditions,
                 "Username", r.str("Username"));
     }
 
@@ -328,7 +328,7 @@ class Accounts {
         f.subject = r.str("Subject");
         f.text = r.str("Feedback");
         f.createdAt = Req.now();
-        r.s.feedback.add(f);
+        r.store.feedback.add(f);
         r.msg = "Thank you for your feedback";
         return "Feedback saved";
     }

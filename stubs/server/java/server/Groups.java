@@ -39,7 +39,7 @@ class Groups {
 
     private static Group group(Req r, String key) {
         r.me();
-        Group g = r.s.group(r.num(key));
+        Group g = r.store.group(r.num(key));
         if (g == null) throw fail("Group not found");
         return g;
     }
@@ -51,7 +51,7 @@ class Groups {
     }
 
     static String stateName(Req r, Group g) {
-        Store.State st = r.s.state(g.stateId);
+        Store.State st = r.store.state(g.stateId);
         return st == null ? "" : st.name;
     }
 
@@ -62,23 +62,23 @@ class Groups {
     /** The group shape shared by group details, the joined seat, other groups, update and rating answers. */
     static Map<String, Object> groupJson(Req r, Group g, boolean myRating) {
         User me = r.me();
-        User admin = r.s.user(g.adminId);
+        User admin = r.store.user(g.adminId);
         List<Object> followers = new ArrayList<>();
-        for (User u : r.s.membersOf(g)) followers.add(memberJson(r, u, g));
-        Store.Rating mine = r.s.rating(g.id, me.id);
-        boolean member = r.s.member(g.id, me.id) != null;
+        for (User u : r.store.membersOf(g)) followers.add(memberJson(r, u, g));
+        Store.Rating mine = r.store.rating(g.id, me.id);
+        boolean member = r.store.member(g.id, me.id) != null;
         return obj("GroupId", g.id, "GroupName", g.name, "GroupDescription", g.description,
                 "GroupAdminName", admin == null ? "" : admin.name(), "AdminId", g.adminId, "IsFollowing", member,
                 "IsAdmin", g.adminId == me.id, "IsAccepted", member ? 1 : 0, "StateId", g.stateId, "StateName", stateName(r, g),
-                "FollowingCount", followers.size(), "Rating", myRating ? (mine == null ? 0 : mine.rating) : r.s.averageRating(g),
+                "FollowingCount", followers.size(), "Rating", myRating ? (mine == null ? 0 : mine.rating) : r.store.averageRating(g),
                 "CreatedDate", Req.date(g.createdAt), "CoverImage", g.cover, "Group_Location", "", "Lattitude", 0,
-                "Longitude", 0, "Type", g.type, "MP_MLA_Name", g.mpMlaName, "PostCount", r.s.postCount(g),
+                "Longitude", 0, "Type", g.type, "MP_MLA_Name", g.mpMlaName, "PostCount", r.store.postCount(g),
                 "LoggedInUserId", me.id, "issaved", 0, "FollowersDetails", followers);
     }
 
     private static Map<String, Object> memberJson(Req r, User u, Group g) {
         int followers = 0, following = 0;
-        for (Store.Follow f : r.s.follows) {
+        for (Store.Follow f : r.store.follows) {
             if (f.followingId == u.id) followers++;
             if (f.userId == u.id) following++;
         }
@@ -94,12 +94,12 @@ class Groups {
     static Object getConstituencyList(Req r) {
         User me = r.me();
         List<Object> list = new ArrayList<>();
-        for (Store.State st : r.s.states) {
+        for (Store.State st : r.store.states) {
             List<Object> subs = new ArrayList<>();
             boolean anyFollowed = false;
-            for (Group g : r.s.groups) {
+            for (Group g : r.store.groups) {
                 if (g.deleted || g.stateId != st.id) continue;
-                boolean followed = r.s.member(g.id, me.id) != null;
+                boolean followed = r.store.member(g.id, me.id) != null;
                 anyFollowed |= followed;
                 subs.add(obj("SubConstituencyId", g.id, "SubConstituency", g.name, "SubConstituencyDescription", g.description,
                         "Type", g.type, "IsFollowedByMe", followed, "CoverImage", g.cover, "Logo", g.cover, "MP_Name", g.mpMlaName));
@@ -115,8 +115,8 @@ class Groups {
     static Object getMyFollowedSubConstituency(Req r) {
         User me = r.me();
         List<Object> list = new ArrayList<>();
-        for (Store.Member m : r.s.members) {
-            Group g = r.s.group(m.groupId);
+        for (Store.Member m : r.store.members) {
+            Group g = r.store.group(m.groupId);
             if (m.userId != me.id || g == null) continue;
             list.add(obj("Id", g.id, "SubConstituencyId", g.id, "SubConstituency", g.name, "ConstituencyId", g.stateId,
                     "Constituency", stateName(r, g), "CoverImage", g.cover, "Logo", g.cover, "Type", g.type));
@@ -128,8 +128,8 @@ class Groups {
     static Object isGroupJoined(Req r) {
         User me = r.me();
         Group found = null;
-        for (Store.Member m : r.s.members) {
-            Group g = r.s.group(m.groupId);
+        for (Store.Member m : r.store.members) {
+            Group g = r.store.group(m.groupId);
             if (m.userId == me.id && g != null && g.type.equalsIgnoreCase(r.str("Type"))) found = g;
         }
         return found == null ? null : groupJson(r, found, true);
@@ -139,14 +139,14 @@ class Groups {
     static Object followUnfollow(Req r) {
         User me = r.me();
         Group g = group(r, "SubConstituencyId");
-        if (r.s.member(g.id, me.id) != null) {
+        if (r.store.member(g.id, me.id) != null) {
             if (g.adminId == me.id) throw fail("The group admin can not leave the group, delete it instead");
-            r.s.members.removeIf(m -> m.groupId == g.id && m.userId == me.id);
+            r.store.members.removeIf(m -> m.groupId == g.id && m.userId == me.id);
             r.msg = "You left " + g.name;
         } else {
             if (isSeat(g)) {
-                r.s.members.removeIf(m -> {
-                    Group other = r.s.group(m.groupId);
+                r.store.members.removeIf(m -> {
+                    Group other = r.store.group(m.groupId);
                     return m.userId == me.id && other != null && other.type.equalsIgnoreCase(g.type);
                 });
             }
@@ -158,14 +158,14 @@ class Groups {
     }
 
     private static void join(Req r, Group g, User u) {
-        r.s.invitations.removeIf(i -> i.groupId == g.id && i.userId == u.id);
-        r.s.notifications.removeIf(n -> n.kind.equals("invite") && n.groupId == g.id && n.userId == u.id);
-        if (r.s.member(g.id, u.id) != null) return;
+        r.store.invitations.removeIf(i -> i.groupId == g.id && i.userId == u.id);
+        r.store.notifications.removeIf(n -> n.kind.equals("invite") && n.groupId == g.id && n.userId == u.id);
+        if (r.store.member(g.id, u.id) != null) return;
         Store.Member m = new Store.Member();
         m.groupId = g.id;
         m.userId = u.id;
         m.joinedAt = Req.now();
-        r.s.members.add(m);
+        r.store.members.add(m);
     }
 
     // ---- other groups ----
@@ -173,23 +173,23 @@ class Groups {
     static Object getAllOtherGroup(Req r) {
         r.me();
         List<Object> list = new ArrayList<>();
-        for (Group g : r.s.groups) if (!g.deleted && !isSeat(g)) list.add(groupJson(r, g, false));
+        for (Group g : r.store.groups) if (!g.deleted && !isSeat(g)) list.add(groupJson(r, g, false));
         return list;
     }
 
     static Object getMyJoinedCreateGroup(Req r) {
         User me = r.me();
         List<Object> created = new ArrayList<>(), joined = new ArrayList<>();
-        for (Group g : r.s.groups) {
+        for (Group g : r.store.groups) {
             if (g.deleted) continue;
             if (g.adminId == me.id) {
                 created.add(obj("Id", g.id, "SubConstituencyId", g.id, "SubConstituency", g.name, "GroupName", g.name,
-                        "GroupDescription", g.description, "CoverImage", g.cover, "Logo", g.cover, "PostCount", r.s.postCount(g),
+                        "GroupDescription", g.description, "CoverImage", g.cover, "Logo", g.cover, "PostCount", r.store.postCount(g),
                         "ConstituencyId", g.stateId, "Constituency", stateName(r, g), "StateName", stateName(r, g),
-                        "CreatedDate", Req.date(g.createdAt), "FollowersCount", r.s.membersOf(g).size(),
-                        "GroupRating", r.s.averageRating(g), "IsFollowedByMe", true, "MP_Name", g.mpMlaName, "Type", g.type,
+                        "CreatedDate", Req.date(g.createdAt), "FollowersCount", r.store.membersOf(g).size(),
+                        "GroupRating", r.store.averageRating(g), "IsFollowedByMe", true, "MP_Name", g.mpMlaName, "Type", g.type,
                         "lstSubConstituencyDetails", new ArrayList<>()));
-            } else if (!isSeat(g) && r.s.member(g.id, me.id) != null) {
+            } else if (!isSeat(g) && r.store.member(g.id, me.id) != null) {
                 joined.add(groupJson(r, g, false));
             }
         }
@@ -200,9 +200,9 @@ class Groups {
     static Object createGroup(Req r) {
         User me = r.me();
         if (r.str("GroupName").trim().isEmpty()) throw fail("Group name can not be blank");
-        if (r.num("StateId") != 0 && r.s.state(r.num("StateId")) == null) throw fail("State not found");
+        if (r.num("StateId") != 0 && r.store.state(r.num("StateId")) == null) throw fail("State not found");
         Group g = new Group();
-        g.id = r.s.newId();
+        g.id = r.store.newId();
         g.name = r.str("GroupName").trim();
         g.description = r.str("GroupDescription");
         g.stateId = r.num("StateId");
@@ -210,12 +210,12 @@ class Groups {
         g.adminId = me.id;
         g.cover = r.image(r.str("ImageBase64"), r.str("CoverImage"));
         g.createdAt = Req.now();
-        r.s.groups.add(g);
+        r.store.groups.add(g);
         join(r, g, me);
         int invited = 0;
         for (int id : r.ints("Members")) {
-            User u = r.s.user(id);
-            if (u != null && u.id != me.id && r.s.invitation(g.id, u.id) == null) {
+            User u = r.store.user(id);
+            if (u != null && u.id != me.id && r.store.invitation(g.id, u.id) == null) {
                 invite(r, g, me, u);
                 invited++;
             }
@@ -230,13 +230,13 @@ class Groups {
         i.userId = to.id;
         i.invitedBy = from.id;
         i.createdAt = Req.now();
-        r.s.invitations.add(i);
+        r.store.invitations.add(i);
         notify(r, to.id, from.id, g.id, 0, "invite", from.name() + " invited you to join " + g.name);
     }
 
     static void notify(Req r, int userId, int fromUserId, int groupId, int postId, String kind, String message) {
         Store.Notification n = new Store.Notification();
-        n.id = r.s.newId();
+        n.id = r.store.newId();
         n.userId = userId;
         n.fromUserId = fromUserId;
         n.groupId = groupId;
@@ -244,13 +244,13 @@ class Groups {
         n.kind = kind;
         n.message = message;
         n.createdAt = Req.now();
-        r.s.notifications.add(n);
+        r.store.notifications.add(n);
     }
 
     static Object updateGroup(Req r) {
         Group g = adminsGroup(r, "edit the group");
         if (r.str("GroupName").trim().isEmpty()) throw fail("Group name can not be blank");
-        if (r.num("StateId") != 0 && r.s.state(r.num("StateId")) == null) throw fail("State not found");
+        if (r.num("StateId") != 0 && r.store.state(r.num("StateId")) == null) throw fail("State not found");
         String cover = r.image(r.str("ImageBase64"), r.str("CoverImage"));
         g.name = r.str("GroupName").trim();
         g.description = r.str("GroupDescription");
@@ -263,9 +263,9 @@ class Groups {
     static Object deleteGroup(Req r) {
         Group g = adminsGroup(r, "delete the group");
         g.deleted = true;
-        r.s.members.removeIf(m -> m.groupId == g.id);
-        r.s.invitations.removeIf(i -> i.groupId == g.id);
-        r.s.notifications.removeIf(n -> n.groupId == g.id);
+        r.store.members.removeIf(m -> m.groupId == g.id);
+        r.store.invitations.removeIf(i -> i.groupId == g.id);
+        r.store.notifications.removeIf(n -> n.groupId == g.id);
         r.msg = "Group deleted successfully";
         return "Group deleted";
     }
@@ -273,9 +273,9 @@ class Groups {
     static Object removeMember(Req r) {
         Group g = adminsGroup(r, "remove members");
         int userId = r.num("UserId");
-        if (r.s.member(g.id, userId) == null) throw fail("This user is not a member of the group");
+        if (r.store.member(g.id, userId) == null) throw fail("This user is not a member of the group");
         if (userId == g.adminId) throw fail("The group admin can not be removed");
-        r.s.members.removeIf(m -> m.groupId == g.id && m.userId == userId);
+        r.store.members.removeIf(m -> m.groupId == g.id && m.userId == userId);
         r.msg = "Member removed successfully";
         return "Member removed";
     }
@@ -283,10 +283,10 @@ class Groups {
     static Object addMember(Req r) {
         User me = r.me();
         Group g = group(r, "GroupId");
-        User u = r.s.user(r.num("UserId"));
+        User u = r.store.user(r.num("UserId"));
         if (u == null) throw fail("User not found");
-        if (r.s.member(g.id, me.id) == null) throw fail("Only members of the group can add members");
-        if (r.s.member(g.id, u.id) != null || r.s.invitation(g.id, u.id) != null) {
+        if (r.store.member(g.id, me.id) == null) throw fail("Only members of the group can add members");
+        if (r.store.member(g.id, u.id) != null || r.store.invitation(g.id, u.id) != null) {
             throw fail("Request already sent, please wait while user accept your invitation");
         }
         invite(r, g, me, u);
@@ -298,13 +298,13 @@ class Groups {
     static Object acceptReject(Req r) {
         User me = r.me();
         Group g = group(r, "GroupId");
-        if (r.s.invitation(g.id, me.id) == null) throw fail("No pending invitation for this group");
+        if (r.store.invitation(g.id, me.id) == null) throw fail("No pending invitation for this group");
         if (r.num("IsAccepted") == 1) {
             join(r, g, me);
             r.msg = "You joined " + g.name;
         } else {
-            r.s.invitations.removeIf(i -> i.groupId == g.id && i.userId == me.id);
-            r.s.notifications.removeIf(n -> n.kind.equals("invite") && n.groupId == g.id && n.userId == me.id);
+            r.store.invitations.removeIf(i -> i.groupId == g.id && i.userId == me.id);
+            r.store.notifications.removeIf(n -> n.kind.equals("invite") && n.groupId == g.id && n.userId == me.id);
             r.msg = "Invitation declined";
         }
         return r.msg;
@@ -315,12 +315,12 @@ class Groups {
         Group g = group(r, "GroupId");
         int value = r.num("Rating");
         if (value < 1 || value > 5) throw fail("Rating must be between 1 and 5");
-        Store.Rating rating = r.s.rating(g.id, me.id);
+        Store.Rating rating = r.store.rating(g.id, me.id);
         if (rating == null) {
             rating = new Store.Rating();
             rating.groupId = g.id;
             rating.userId = me.id;
-            r.s.ratings.add(rating);
+            r.store.ratings.add(rating);
         }
         rating.rating = value;
         r.msg = "Thanks for posting your rating";
@@ -333,12 +333,12 @@ class Groups {
     static Object getNotification(Req r) {
         User me = r.me();
         List<Object> list = new ArrayList<>();
-        for (Store.Notification n : r.s.notifications) {
+        for (Store.Notification n : r.store.notifications) {
             if (n.userId != me.id) continue;
-            Group g = r.s.group(n.groupId);
-            Store.Post p = r.s.post(n.postId);
-            User from = r.s.user(n.fromUserId), admin = g == null ? null : r.s.user(g.adminId);
-            User author = p == null ? null : r.s.user(p.userId);
+            Group g = r.store.group(n.groupId);
+            Store.Post p = r.store.post(n.postId);
+            User from = r.store.user(n.fromUserId), admin = g == null ? null : r.store.user(g.adminId);
+            User author = p == null ? null : r.store.user(p.userId);
             boolean abuse = n.kind.equals("abuse");
             list.add(obj("GroupId", n.groupId, "GroupName", g == null ? "" : g.name,
                     "GroupDescription", g == null ? "" : g.description, "GroupCreatedBy", admin == null ? "" : admin.name(),
@@ -358,15 +358,15 @@ class Groups {
         int groupId = r.num("GroupId");
         List<Object> list = new ArrayList<>();
         if (q.isEmpty()) return list;
-        for (User u : r.s.users) {
+        for (User u : r.store.users) {
             String name = u.name().isEmpty() ? u.email : u.name();
             if (!name.toLowerCase().contains(q) && !u.email.toLowerCase().contains(q)) continue;
-            list.add(obj("Id", u.id, "Name", name, "Type", "User", "TypeName", "User", "FollowFlag", r.s.follows(me.id, u.id),
-                    "IsMember", r.s.member(groupId, u.id) != null));
+            list.add(obj("Id", u.id, "Name", name, "Type", "User", "TypeName", "User", "FollowFlag", r.store.follows(me.id, u.id),
+                    "IsMember", r.store.member(groupId, u.id) != null));
         }
-        for (Group g : r.s.groups) {
+        for (Group g : r.store.groups) {
             if (g.deleted || !g.name.toLowerCase().contains(q)) continue;
-            boolean member = r.s.member(g.id, me.id) != null;
+            boolean member = r.store.member(g.id, me.id) != null;
             list.add(obj("Id", g.id, "Name", g.name, "Type", "Group", "TypeName", g.type, "FollowFlag", member, "IsMember", member));
         }
         return list;

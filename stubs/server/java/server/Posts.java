@@ -35,7 +35,7 @@ class Posts {
 
     private static Post post(Req r) {
         r.me();
-        Post p = r.s.post(r.num("PostId"));
+        Post p = r.store.post(r.num("PostId"));
         if (p == null) throw fail("Post not found");
         return p;
     }
@@ -43,7 +43,7 @@ class Posts {
     /** Not hidden by me and not by someone I blocked (deleted and rejected posts are gone already). */
     private static boolean visible(Req r, Post p) {
         User me = r.me();
-        return r.s.post(p.id) != null && !r.s.hiddenFor(me.id, p.id) && !r.s.blocked(me.id, p.userId);
+        return r.store.post(p.id) != null && !r.store.hiddenFor(me.id, p.id) && !r.store.blocked(me.id, p.userId);
     }
 
     /** Newest first, StartNumber skipped, RecordCount taken; Row_Number counts from 1 over the whole list. */
@@ -57,25 +57,25 @@ class Posts {
 
     static Map<String, Object> postJson(Req r, Post p, int row) {
         User me = r.me();
-        User author = r.s.user(p.userId);
-        Group g = r.s.group(p.groupId);
+        User author = r.store.user(p.userId);
+        Group g = r.store.group(p.groupId);
         boolean hideAuthor = p.anonymous && p.userId != me.id;
         List<Object> comments = new ArrayList<>(), likers = new ArrayList<>();
-        for (Store.Comment c : r.s.comments) {
+        for (Store.Comment c : r.store.comments) {
             if (c.postId != p.id) continue;
-            User u = r.s.user(c.userId);
+            User u = r.store.user(c.userId);
             comments.add(obj("Comment", c.text, "PostId", p.id, "Comment_CreatorId", c.userId, "CommentId", c.id,
                     "Comment_Creator_Name", u == null ? "" : u.name(), "Comment_Creator_ImageURL", u == null ? "" : u.image,
                     "CommentDate", Req.date(c.createdAt), "CommentDateString", ""));
         }
-        for (Store.Like l : r.s.likes) {
-            User u = r.s.user(l.userId);
+        for (Store.Like l : r.store.likes) {
+            User u = r.store.user(l.userId);
             if (l.postId != p.id || u == null) continue;
             likers.add(obj("LikedBy", u.id, "PostId", p.id, "FirstName", u.firstName, "UserName", u.email,
                     "UserImage", u.image, "post_LikedDate", Req.date(l.createdAt)));
         }
         int reports = 0;
-        for (Store.Report rep : r.s.reports) if (rep.postId == p.id) reports++;
+        for (Store.Report rep : r.store.reports) if (rep.postId == p.id) reports++;
         int authorId = hideAuthor || author == null ? 0 : author.id;
         return obj("ViewType", 0, "Row_Number", row, "PostId", p.id, "UserId", authorId, "Heading", p.heading,
                 "ImageURL", p.imageUrl, "VideoURL", p.videoUrl, "video_thumbnail", p.thumbnail, "video_thumbnailURL", p.thumbnail,
@@ -84,9 +84,9 @@ class Posts {
                 "PersonImage", p.anonymous || author == null ? "" : author.image,
                 "PersonEmailId", hideAuthor || author == null ? "" : author.email,
                 "SubConst_Id", p.groupId, "SubConst_Name", g == null ? "" : g.name,
-                "IsLikeByMe", r.s.liked(p.id, me.id), "LikeCount", likers.size(), "DisLikeCount", 0,
+                "IsLikeByMe", r.store.liked(p.id, me.id), "LikeCount", likers.size(), "DisLikeCount", 0,
                 "PostCreatedBy", authorId, "CommentId", 0, "IsApproved", p.approved, "AbuseCount", reports,
-                "Post_creator_IsFollowingMe", !hideAuthor && r.s.follows(p.userId, me.id), "Post_creator_LastActivity", 0,
+                "Post_creator_IsFollowingMe", !hideAuthor && r.store.follows(p.userId, me.id), "Post_creator_LastActivity", 0,
                 "lstComment", comments, "LstLikedBy", likers);
     }
 
@@ -98,12 +98,12 @@ class Posts {
         int groupId = r.num("SubConst_Id");
         boolean social = r.bool("IsSocial");
         List<Post> list = new ArrayList<>();
-        for (Post p : r.s.posts) {
+        for (Post p : r.store.posts) {
             if (!visible(r, p)) continue;
             boolean take = groupId > 0 ? p.groupId == groupId
                     : social ? p.social
-                    : p.userId == me.id || !p.anonymous && r.s.follows(me.id, p.userId)
-                    || p.groupId > 0 && r.s.member(p.groupId, me.id) != null;
+                    : p.userId == me.id || !p.anonymous && r.store.follows(me.id, p.userId)
+                    || p.groupId > 0 && r.store.member(p.groupId, me.id) != null;
             if (take) list.add(p);
         }
         return postList(r, list);
@@ -111,10 +111,10 @@ class Posts {
 
     static Object getPostOfPerson(Req r) {
         User me = r.me();
-        User person = r.s.user(r.num("PersonId"));
+        User person = r.store.user(r.num("PersonId"));
         if (person == null) throw fail("User not found");
         List<Post> list = new ArrayList<>();
-        for (Post p : r.s.posts) {
+        for (Post p : r.store.posts) {
             if (visible(r, p) && p.userId == person.id && (!p.anonymous || person.id == me.id)) list.add(p);
         }
         return postList(r, list);
@@ -125,10 +125,10 @@ class Posts {
         r.me();
         String q = r.str("GroupOrPersonName").trim().toLowerCase();
         List<Post> list = new ArrayList<>();
-        for (Post p : r.s.posts) {
+        for (Post p : r.store.posts) {
             if (q.isEmpty() || !visible(r, p)) continue;
-            Group g = r.s.group(p.groupId);
-            User author = r.s.user(p.userId);
+            Group g = r.store.group(p.groupId);
+            User author = r.store.user(p.userId);
             if (g != null && g.name.toLowerCase().contains(q)
                     || !p.anonymous && author != null && author.name().toLowerCase().contains(q)) list.add(p);
         }
@@ -146,7 +146,7 @@ class Posts {
             if (p.userId != me.id) throw fail("You can only edit your own posts");
         }
         int groupId = r.num("SubConst_Id");
-        if (groupId != 0 && r.s.group(groupId) == null) throw fail("Group not found");
+        if (groupId != 0 && r.store.group(groupId) == null) throw fail("Group not found");
         String heading = r.str("Heading"), video = r.str("VideoURL");
         boolean hasImage = !r.str("ImageBase64").trim().isEmpty() || !r.str("ImageURL").trim().isEmpty();
         if (heading.trim().isEmpty() && !hasImage && video.trim().isEmpty()) throw fail("Post can not be empty");
@@ -154,10 +154,10 @@ class Posts {
         String thumbnail = r.image(r.str("video_thumbnailBase64"), r.str("video_thumbnailName"));
         if (p == null) {
             p = new Post();
-            p.id = r.s.newId();
+            p.id = r.store.newId();
             p.userId = me.id;
             p.createdAt = Req.now();
-            r.s.posts.add(p);
+            r.store.posts.add(p);
             r.msg = "Post added successfully";
         } else {
             r.msg = "Post updated successfully";
@@ -184,15 +184,15 @@ class Posts {
     static Object likeUnlike(Req r) {
         User me = r.me();
         Post p = post(r);
-        if (r.s.liked(p.id, me.id)) {
-            r.s.likes.removeIf(l -> l.postId == p.id && l.userId == me.id);
+        if (r.store.liked(p.id, me.id)) {
+            r.store.likes.removeIf(l -> l.postId == p.id && l.userId == me.id);
             r.msg = "Post unliked";
         } else {
             Store.Like l = new Store.Like();
             l.postId = p.id;
             l.userId = me.id;
             l.createdAt = Req.now();
-            r.s.likes.add(l);
+            r.store.likes.add(l);
             r.msg = "Post liked";
         }
         return obj("PostId", p.id, "SubConst_Id", p.groupId, "LoggedInUserId", me.id, "Username", me.email,
@@ -206,16 +206,16 @@ class Posts {
         Post p = post(r);
         Store.Comment c = null;
         if (r.num("CommentId") != 0) {
-            for (Store.Comment x : r.s.comments) if (x.id == r.num("CommentId") && x.postId == p.id) c = x;
+            for (Store.Comment x : r.store.comments) if (x.id == r.num("CommentId") && x.postId == p.id) c = x;
             if (c == null) throw fail("Comment not found");
             if (c.userId != me.id) throw fail("You can only edit your own comments");
         } else {
             c = new Store.Comment();
-            c.id = r.s.newId();
+            c.id = r.store.newId();
             c.postId = p.id;
             c.userId = me.id;
             c.createdAt = Req.now();
-            r.s.comments.add(c);
+            r.store.comments.add(c);
         }
         c.text = r.str("Comment");
         r.msg = "Comment saved";
@@ -226,11 +226,11 @@ class Posts {
     static Object deleteComment(Req r) {
         User me = r.me();
         Store.Comment c = null;
-        for (Store.Comment x : r.s.comments) if (x.id == r.num("CommentId")) c = x;
+        for (Store.Comment x : r.store.comments) if (x.id == r.num("CommentId")) c = x;
         if (c == null) throw fail("Comment not found");
-        Post p = r.s.post(c.postId);
+        Post p = r.store.post(c.postId);
         if (c.userId != me.id && (p == null || p.userId != me.id)) throw fail("You can not delete this comment");
-        r.s.comments.remove(c);
+        r.store.comments.remove(c);
         r.msg = "Comment deleted";
         return true;
     }
@@ -238,11 +238,11 @@ class Posts {
     static Object hidePost(Req r) {
         User me = r.me();
         Post p = post(r);
-        if (!r.s.hiddenFor(me.id, p.id)) {
+        if (!r.store.hiddenFor(me.id, p.id)) {
             Store.Hidden h = new Store.Hidden();
             h.userId = me.id;
             h.postId = p.id;
-            r.s.hidden.add(h);
+            r.store.hidden.add(h);
         }
         r.msg = "Post hidden";
         return true;
@@ -252,15 +252,15 @@ class Posts {
     static Object setAbusePost(Req r) {
         User me = r.me();
         Post p = post(r);
-        for (Store.Report rep : r.s.reports) {
+        for (Store.Report rep : r.store.reports) {
             if (rep.postId == p.id && rep.userId == me.id) throw fail("You have already reported this post");
         }
         Store.Report rep = new Store.Report();
         rep.userId = me.id;
         rep.postId = p.id;
         rep.createdAt = Req.now();
-        r.s.reports.add(rep);
-        Group g = r.s.group(p.groupId);
+        r.store.reports.add(rep);
+        Group g = r.store.group(p.groupId);
         if (g != null && g.adminId != 0 && g.adminId != me.id) {
             Groups.notify(r, g.adminId, me.id, g.id, p.id, "abuse", me.name() + " reported a post in " + g.name + " as abusive");
         }
@@ -273,7 +273,7 @@ class Posts {
     static Object ignorePost(Req r) {
         User me = r.me();
         Post p = post(r);
-        if (!r.s.notifications.removeIf(n -> n.userId == me.id && n.postId == p.id && n.kind.equals("abuse"))) {
+        if (!r.store.notifications.removeIf(n -> n.userId == me.id && n.postId == p.id && n.kind.equals("abuse"))) {
             throw fail("No report to ignore for this post");
         }
         r.msg = "The report has been ignored";
@@ -284,10 +284,10 @@ class Posts {
     static Object deletePost(Req r) {
         User me = r.me();
         Post p = post(r);
-        Group g = r.s.group(p.groupId);
+        Group g = r.store.group(p.groupId);
         if (p.userId != me.id && (g == null || g.adminId != me.id)) throw fail("You can not delete this post");
         p.deleted = true;
-        r.s.notifications.removeIf(n -> n.postId == p.id);
+        r.store.notifications.removeIf(n -> n.postId == p.id);
         r.msg = "Post deleted successfully";
         return "Post deleted";
     }
@@ -296,10 +296,10 @@ class Posts {
     static Object review(Req r, int verdict) {
         User me = r.me();
         Post p = post(r);
-        Group g = r.s.group(p.groupId);
+        Group g = r.store.group(p.groupId);
         if (g == null || g.adminId != me.id) throw fail("Only the group admin can review this post");
         p.approved = verdict;
-        r.s.notifications.removeIf(n -> n.postId == p.id && (verdict == 2 || n.userId == me.id));
+        r.store.notifications.removeIf(n -> n.postId == p.id && (verdict == 2 || n.userId == me.id));
         r.msg = verdict == 1 ? "Post approved" : "Post rejected";
         return r.msg;
     }

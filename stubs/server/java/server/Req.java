@@ -27,7 +27,7 @@ class Req {
     static final String INVALID_REQUEST = "Invalid request";
 
     final BackendServer server;
-    final Store s;
+    final Store store;
     final JsonObject body;
     /** The message that a successful answer carries in its ErrorDetail. */
     String msg = "Success";
@@ -35,7 +35,7 @@ class Req {
 
     Req(BackendServer server, JsonObject body) {
         this.server = server;
-        this.s = server.store();
+        this.store = server.store();
         this.body = body;
     }
 
@@ -80,9 +80,9 @@ class Req {
     Store.User me() {
         if (me != null) return me;
         String token = str("AuthToken");
-        for (Store.Session ss : s.sessions) {
-            if (ss.token.equals(token)) {
-                Store.User u = s.user(ss.userId);
+        for (Store.Session session : store.sessions) {
+            if (session.token.equals(token)) {
+                Store.User u = store.user(session.userId);
                 if (u != null && u.email.equalsIgnoreCase(str("Username").trim())) return me = u;
             }
         }
