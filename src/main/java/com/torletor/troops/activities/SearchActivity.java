@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.torletor.troops.R;
 import com.torletor.troops.adapter.PostAdapterViewType;
 import com.torletor.troops.models.AddMemberGroup;
+import com.torletor.troops.models.ModelClass;
 import com.torletor.troops.models.SearchModel;
 import com.torletor.troops.utill.LocalConstant;
 import com.torletor.troops.webservices.WebServiceRequests;
@@ -634,20 +635,20 @@ public class SearchActivity extends BaseSkeletonActivity {
                                         // post with neither keeps its server viewType. The heading
                                         // test repeated in the later branches is always true here.
                                         if (URLUtil.isHttpUrl(response.body().getData().get(i).getHeading()) || URLUtil.isHttpsUrl(response.body().getData().get(i).getHeading()) ) {
-                                            response.body().getData().get(i).setViewType(3);
+                                            response.body().getData().get(i).setViewType(ModelClass.LINK_PREVIEW);
                                         }else if(!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("") && !response.body().getData().get(i).getHeading().equalsIgnoreCase("") ){
-                                            response.body().getData().get(i).setViewType(6);
+                                            response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_VIDEO);
                                         }else if(!response.body().getData().get(i).getImageURL().equalsIgnoreCase("") && !response.body().getData().get(i).getHeading().equalsIgnoreCase("") ){
-                                            response.body().getData().get(i).setViewType(5);
+                                            response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_IMAGE);
                                         }else {
-                                            response.body().getData().get(i).setViewType(4);
+                                            response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW);
                                         }
 
                                     }else {
                                         if (!response.body().getData().get(i).getImageURL().equalsIgnoreCase("")) {
-                                            response.body().getData().get(i).setViewType(1);
+                                            response.body().getData().get(i).setViewType(ModelClass.IMAGE_VIEW);
                                         }else if (!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("")) {
-                                            response.body().getData().get(i).setViewType(2);
+                                            response.body().getData().get(i).setViewType(ModelClass.VIDEO_VIEW);
                                         }
 
                                     }

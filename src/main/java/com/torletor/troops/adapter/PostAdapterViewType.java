@@ -34,6 +34,7 @@ import com.torletor.troops.activities.CommentLikeActivity;
 import com.torletor.troops.activities.PostDescriptionActivity;
 import com.torletor.troops.linkprev.SourceContent;
 import com.torletor.troops.linkprev.TextCrawler;
+import com.torletor.troops.models.ModelClass;
 import com.torletor.troops.models.PostBean;
 import com.torletor.troops.utill.DateUtils;
 import com.torletor.troops.utill.LocalConstant;
@@ -171,21 +172,21 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        if (posts.get(position).getViewType() == 3) {
-            return 3;
-        } else if (posts.get(position).getViewType() == 6) {
-            return 6;
-        } else if (posts.get(position).getViewType() == 5) {
-            return 5;
-        } else if (posts.get(position).getViewType() == 4) {
-            return 4;
-        } else if (posts.get(position).getViewType() == 1) {
-            return 1;
-        } else if (posts.get(position).getViewType() == 2) {
-            return 2;
+        if (posts.get(position).getViewType() == ModelClass.LINK_PREVIEW) {
+            return ModelClass.LINK_PREVIEW;
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW_AND_VIDEO) {
+            return ModelClass.TEXT_VIEW_AND_VIDEO;
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW_AND_IMAGE) {
+            return ModelClass.TEXT_VIEW_AND_IMAGE;
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW) {
+            return ModelClass.TEXT_VIEW;
+        } else if (posts.get(position).getViewType() == ModelClass.IMAGE_VIEW) {
+            return ModelClass.IMAGE_VIEW;
+        } else if (posts.get(position).getViewType() == ModelClass.VIDEO_VIEW) {
+            return ModelClass.VIDEO_VIEW;
         }
 
-        return 4;
+        return ModelClass.TEXT_VIEW;
     }
 
 
@@ -196,32 +197,32 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 3) {
+        if (viewType == ModelClass.LINK_PREVIEW) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_link_preview_item, parent, false);
             return new LinkPreviewHolder(view);
         }
 
-        if (viewType == 6) {
+        if (viewType == ModelClass.TEXT_VIEW_AND_VIDEO) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_video_text_item, parent, false);
             return new TextVideoViewHolder(view);
         }
 
-        if (viewType == 5) {
+        if (viewType == ModelClass.TEXT_VIEW_AND_IMAGE) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_image_text_item, parent, false);
             return new PostTextImageHolder(view);
         }
 
-        if (viewType == 4) {
+        if (viewType == ModelClass.TEXT_VIEW) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_text_item, parent, false);
             return new HeadingTextHolder(view);
         }
 
-        if (viewType == 1) {
+        if (viewType == ModelClass.IMAGE_VIEW) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_image_item, parent, false);
             return new PostImageHolder(view);
         }
 
-        if (viewType == 2) {
+        if (viewType == ModelClass.VIDEO_VIEW) {
             View view = LayoutInflater.from(activity).inflate(R.layout.home_screen_video_item, parent, false);
             return new VideoViewHolder(view);
         }
@@ -239,34 +240,34 @@ public class PostAdapterViewType extends RecyclerView.Adapter<RecyclerView.ViewH
         // RecyclerView asked for.
         currentPosition = position;
 
-        if (posts.get(position).getViewType() == 3) {
+        if (posts.get(position).getViewType() == ModelClass.LINK_PREVIEW) {
             // The holder reads its post through getAdapterPosition, which during bind equals
             // position.
             LinkPreviewHolder linkViewHolder = (LinkPreviewHolder) holder;
             linkViewHolder.setData();
             linkViewHolder.setAction();
             linkViewHolder.setConditionalData();
-        } else if (posts.get(position).getViewType() == 6) {
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW_AND_VIDEO) {
             TextVideoViewHolder videoViewHolder = (TextVideoViewHolder) holder;
             videoViewHolder.setData();
             videoViewHolder.setAction();
             videoViewHolder.setConditionalData();
-        } else if (posts.get(position).getViewType() == 5) {
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW_AND_IMAGE) {
             PostTextImageHolder postTextImageHolder = (PostTextImageHolder) holder;
             postTextImageHolder.setData();
             postTextImageHolder.setAction();
             postTextImageHolder.setConditionalData();
-        } else if (posts.get(position).getViewType() == 4) {
+        } else if (posts.get(position).getViewType() == ModelClass.TEXT_VIEW) {
             HeadingTextHolder headingTextViewHolder = (HeadingTextHolder) holder;
             headingTextViewHolder.setData();
             headingTextViewHolder.setAction();
             headingTextViewHolder.setConditionalData();
-        } else if (posts.get(position).getViewType() == 1) {
+        } else if (posts.get(position).getViewType() == ModelClass.IMAGE_VIEW) {
             PostImageHolder postImageHolder = (PostImageHolder) holder;
             postImageHolder.setData();
             postImageHolder.setAction();
             postImageHolder.setConditionalData();
-        } else if (posts.get(position).getViewType() == 2) {
+        } else if (posts.get(position).getViewType() == ModelClass.VIDEO_VIEW) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             videoViewHolder.setData();
             videoViewHolder.setAction();

@@ -24,6 +24,7 @@ import com.torletor.troops.R;
 import com.torletor.troops.activities.ImageCaptureActivity;
 import com.torletor.troops.activities.MainActivity;
 import com.torletor.troops.adapter.PostAdapterViewType;
+import com.torletor.troops.models.ModelClass;
 import com.torletor.troops.utill.LocalConstant;
 import com.torletor.troops.webservices.WebServiceRequests;
 import com.torletor.troops.webservices.entityResponse.GetAllPostResponse;
@@ -251,23 +252,23 @@ public class FeedFragmentViewTypeCopy extends Fragment {
                                         // the video is checked first.
                                         if (response.body().getData().get(i).getHeading().equalsIgnoreCase("")) {
                                             if (!response.body().getData().get(i).getImageURL().equalsIgnoreCase("")) {
-                                                response.body().getData().get(i).setViewType(1);
+                                                response.body().getData().get(i).setViewType(ModelClass.IMAGE_VIEW);
                                             } else if (!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("")) {
-                                                response.body().getData().get(i).setViewType(2);
+                                                response.body().getData().get(i).setViewType(ModelClass.VIDEO_VIEW);
                                             }
                                         }
                                         else{
                                             if (URLUtil.isHttpUrl(response.body().getData().get(i).getHeading().toString()) || URLUtil.isHttpsUrl(response.body().getData().get(i).getHeading().toString())) {
-                                                response.body().getData().get(i).setViewType(3);
+                                                response.body().getData().get(i).setViewType(ModelClass.LINK_PREVIEW);
                                             }
                                             else{
                                                 if(!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("") && !response.body().getData().get(i).getHeading().equalsIgnoreCase("")){
-                                                    response.body().getData().get(i).setViewType(6);
+                                                    response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_VIDEO);
                                                 }else if(!response.body().getData().get(i).getImageURL().equalsIgnoreCase("") && !response.body().getData().get(i).getHeading().equalsIgnoreCase("")){
-                                                    response.body().getData().get(i).setViewType(5);
+                                                    response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_IMAGE);
                                                 }
                                                 else{
-                                                    response.body().getData().get(i).setViewType(4);
+                                                    response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW);
                                                 }
                                             }
                                         }

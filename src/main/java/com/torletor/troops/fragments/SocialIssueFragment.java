@@ -25,6 +25,7 @@ import com.torletor.troops.R;
 import com.torletor.troops.activities.ImageCaptureActivity;
 import com.torletor.troops.activities.MainActivity;
 import com.torletor.troops.adapter.PostAdapterViewType;
+import com.torletor.troops.models.ModelClass;
 import com.torletor.troops.utill.LocalConstant;
 import com.torletor.troops.webservices.WebServiceRequests;
 import com.torletor.troops.webservices.entityResponse.GetAllPostResponse;
@@ -263,25 +264,25 @@ public class SocialIssueFragment extends Fragment {
                                                     // an image gives 1 before a video gives 2.
                                                     if (URLUtil.isHttpUrl(response.body().getData().get(i).getHeading().toString())
                                                             || URLUtil.isHttpsUrl(response.body().getData().get(i).getHeading().toString())) {
-                                                        response.body().getData().get(i).setViewType(3);
+                                                        response.body().getData().get(i).setViewType(ModelClass.LINK_PREVIEW);
                                                         isAdded = true;
                                                     } else if (!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("")
                                                             && !response.body().getData().get(i).getHeading().equalsIgnoreCase("")) {
-                                                        response.body().getData().get(i).setViewType(6);
+                                                        response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_VIDEO);
                                                         isAdded = true;
                                                     } else if (!response.body().getData().get(i).getImageURL().equalsIgnoreCase("")
                                                             && !response.body().getData().get(i).getHeading().equalsIgnoreCase("")) {
-                                                        response.body().getData().get(i).setViewType(5);
+                                                        response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW_AND_IMAGE);
                                                         isAdded = true;
                                                     } else {
-                                                        response.body().getData().get(i).setViewType(4);
+                                                        response.body().getData().get(i).setViewType(ModelClass.TEXT_VIEW);
                                                         isAdded = true;
                                                     }
                                                 } else if (!response.body().getData().get(i).getImageURL().equalsIgnoreCase("")) {
-                                                    response.body().getData().get(i).setViewType(1);
+                                                    response.body().getData().get(i).setViewType(ModelClass.IMAGE_VIEW);
                                                     isAdded = true;
                                                 } else if (!response.body().getData().get(i).getVideoURL().equalsIgnoreCase("")) {
-                                                    response.body().getData().get(i).setViewType(2);
+                                                    response.body().getData().get(i).setViewType(ModelClass.VIDEO_VIEW);
                                                     isAdded = true;
                                                 }
 
