@@ -142,7 +142,7 @@ public class NotificationDescriptionActivity extends BaseSkeletonActivity {
         DateUtils dateUtils = new DateUtils();
         String agoTime = "";
         try {
-            agoTime = (dateUtils.printDifference(new Timestamp(System.currentTimeMillis()), (new Timestamp(time)), time));
+            agoTime = dateUtils.printDifference(new Timestamp(System.currentTimeMillis()), new Timestamp(time), time);
 
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

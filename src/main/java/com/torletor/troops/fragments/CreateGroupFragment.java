@@ -1,8 +1,10 @@
 package com.torletor.troops.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -227,17 +229,17 @@ public class CreateGroupFragment extends Fragment {
     private void setOrientationImages(String imagePathString, Bitmap bitmap) {
 
         try {
-            android.media.ExifInterface ei = new android.media.ExifInterface(imagePathString);
+            ExifInterface ei = new ExifInterface(imagePathString);
 
-            int orientation = ei.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION,
-                    android.media.ExifInterface.ORIENTATION_UNDEFINED);
+            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_UNDEFINED);
 
 
             // Mirrored, transposed and undefined orientations fall through to the unrotated encode
             // below.
             switch (orientation) {
 
-                case android.media.ExifInterface.ORIENTATION_ROTATE_90:
+                case ExifInterface.ORIENTATION_ROTATE_90:
 
                     if (bitmap == null) {
                         return;
@@ -246,7 +248,7 @@ public class CreateGroupFragment extends Fragment {
                     }
 
                     return;
-                case android.media.ExifInterface.ORIENTATION_ROTATE_180:
+                case ExifInterface.ORIENTATION_ROTATE_180:
 
                     if (bitmap == null) {
                         return;
@@ -255,7 +257,7 @@ public class CreateGroupFragment extends Fragment {
                     }
 
                     return;
-                case android.media.ExifInterface.ORIENTATION_ROTATE_270:
+                case ExifInterface.ORIENTATION_ROTATE_270:
 
                     if (bitmap == null) {
                         return;
@@ -381,7 +383,7 @@ public class CreateGroupFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Reacts only to the gallery request started with code 1 that returned RESULT_OK.
-        if (resultCode == getActivity().RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             try {
                 if (data != null) {
                     ArrayList<String> resultPaths;
